@@ -1,0 +1,10 @@
+package com.soltetro.psflow.toamapp.common.data.di
+
+import com.soltetro.psflow.toamapp.leave.domain.contracts.SubmittedApplicationContract
+import org.kodein.type.TypeReference
+
+/**
+ * Carries SubmittedApplicationContract as a generic superclass argument, readable at runtime
+ * despite erasure.
+ */
+class SubmittedApplicationContractType : TypeReference<SubmittedApplicationContract>()

@@ -1,0 +1,9 @@
+package com.soltetro.psflow.toamapp.common.data.di
+
+import com.soltetro.psflow.toamapp.filter.domain.contracts.TOTMContract
+import org.kodein.type.TypeReference
+
+/**
+ * Subclassing keeps TOTMContract in the superclass signature, so erasure doesn't lose it.
+ */
+class TOTMContractType : TypeReference<TOTMContract>()

@@ -1,0 +1,9 @@
+package com.soltetro.psflow.toamapp.common.domain.di
+
+import com.soltetro.psflow.toamapp.filter.domain.contracts.RegionContract
+import org.kodein.type.TypeReference
+
+/**
+ * Subclass exists so superType carries RegionContract as a runtime type.
+ */
+class RegionContractRef : TypeReference<RegionContract>()

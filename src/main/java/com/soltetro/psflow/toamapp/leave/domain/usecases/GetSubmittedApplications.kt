@@ -1,0 +1,29 @@
+package com.soltetro.psflow.toamapp.leave.domain.usecases
+
+import com.infoworks.lab.rest.models.SearchQuery
+import com.soltetro.psflow.toamapp.common.domain.base.BaseUsecaseWithParam
+import com.soltetro.psflow.toamapp.common.domain.translators.OnErrorReceive
+import com.soltetro.psflow.toamapp.leave.domain.contracts.SubmittedApplicationContract
+import com.soltetro.psflow.toamapp.leave.domain.entities.LeaveApplication
+
+class GetSubmittedApplications(
+    errorTranslator: OnErrorReceive,
+    private val contract: SubmittedApplicationContract
+) : BaseUsecaseWithParam<List<LeaveApplication>, GetSubmittedApplications.Params>(errorTranslator) {
+
+    /**
+     * Forwarded as given. The contract decides how role and query narrow the results for userId.
+     */
+    data class Params(
+        val userId: Int,
+        val role: String,
+        val query: SearchQuery
+    )
+
+    /**
+     * Any null or empty list from the contract is returned unchanged, so callers handle both.
+     */
+    override suspend fun buildUseCase(params: Params): List<LeaveApplication>? {
+        return contract.fetchAllSubmittedApplications(params.userId, params.role, params.query)
+    }
+}
