@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps AMContract in the superclass signature, so erasure doesn't lose it.
  */
-class AMContractType : TypeReference<AMContract>()
+internal class AMContractType : TypeReference<AMContract>()

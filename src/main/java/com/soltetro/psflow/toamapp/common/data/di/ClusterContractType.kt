@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps ClusterContract in the superclass signature, so erasure doesn't lose it.
  */
-class ClusterContractType : TypeReference<ClusterContract>()
+internal class ClusterContractType : TypeReference<ClusterContract>()

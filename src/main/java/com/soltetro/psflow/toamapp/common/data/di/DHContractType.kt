@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps DHContract in the superclass signature, so erasure doesn't lose it.
  */
-class DHContractType : TypeReference<DHContract>()
+internal class DHContractType : TypeReference<DHContract>()

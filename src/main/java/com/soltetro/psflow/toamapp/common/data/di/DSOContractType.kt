@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps DSOContract in the superclass signature, so erasure doesn't lose it.
  */
-class DSOContractType : TypeReference<DSOContract>()
+internal class DSOContractType : TypeReference<DSOContract>()

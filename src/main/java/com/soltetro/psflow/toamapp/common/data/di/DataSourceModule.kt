@@ -15,9 +15,8 @@ import org.kodein.di.singleton
 
 val dataSourceModule = DI.Module(name = "DataSourceModule") {
 
-    // Bound under its concrete class, so it must be requested as LocalSearchableListDataSource
-    // with this tag.
-    bind<LocalSearchableListDataSource>(
+    // Bound under the contract type the repositories ask for, with this tag.
+    bind<SearchableListDataSource>(
         tag = "local-searchable-ds"
     ) with singleton { LocalSearchableListDataSource(instance()) }
 

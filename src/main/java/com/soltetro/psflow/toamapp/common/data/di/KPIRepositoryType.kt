@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps KPIRepository in the superclass signature, so erasure doesn't lose it.
  */
-class KPIRepositoryType : TypeReference<KPIRepository>()
+internal class KPIRepositoryType : TypeReference<KPIRepository>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps LastSyncRepository in the superclass signature, so erasure doesn't lose it.
  */
-class LastSyncRepositoryType : TypeReference<LastSyncRepository>()
+internal class LastSyncRepositoryType : TypeReference<LastSyncRepository>()

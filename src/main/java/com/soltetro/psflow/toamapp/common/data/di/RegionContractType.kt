@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps RegionContract in the superclass signature, so erasure doesn't lose it.
  */
-class RegionContractType : TypeReference<RegionContract>()
+internal class RegionContractType : TypeReference<RegionContract>()

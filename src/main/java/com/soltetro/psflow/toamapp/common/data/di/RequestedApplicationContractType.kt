@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Carries RequestedApplicationContract as a generic superclass argument, readable at runtime
  * despite erasure.
  */
-class RequestedApplicationContractType : TypeReference<RequestedApplicationContract>()
+internal class RequestedApplicationContractType : TypeReference<RequestedApplicationContract>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Carries RequestedApplicationHistoryContract as a generic superclass argument, readable at
  * runtime despite erasure.
  */
-class RequestedApplicationHistoryContractType : TypeReference<RequestedApplicationHistoryContract>()
+internal class RequestedApplicationHistoryContractType : TypeReference<RequestedApplicationHistoryContract>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Carries SubmitApplicationContract as a generic superclass argument, readable at runtime despite
  * erasure.
  */
-class SubmitApplicationContractType : TypeReference<SubmitApplicationContract>()
+internal class SubmitApplicationContractType : TypeReference<SubmitApplicationContract>()

@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Carries SubmitDecisionContract as a generic superclass argument, readable at runtime despite
  * erasure.
  */
-class SubmitDecisionContractType : TypeReference<SubmitDecisionContract>()
+internal class SubmitDecisionContractType : TypeReference<SubmitDecisionContract>()

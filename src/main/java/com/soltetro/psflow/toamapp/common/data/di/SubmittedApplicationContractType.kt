@@ -7,4 +7,4 @@ import org.kodein.type.TypeReference
  * Carries SubmittedApplicationContract as a generic superclass argument, readable at runtime
  * despite erasure.
  */
-class SubmittedApplicationContractType : TypeReference<SubmittedApplicationContract>()
+internal class SubmittedApplicationContractType : TypeReference<SubmittedApplicationContract>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing keeps TOTMContract in the superclass signature, so erasure doesn't lose it.
  */
-class TOTMContractType : TypeReference<TOTMContract>()
+internal class TOTMContractType : TypeReference<TOTMContract>()

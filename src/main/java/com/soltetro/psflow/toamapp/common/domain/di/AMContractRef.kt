@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass exists so superType carries AMContract as a runtime type.
  */
-class AMContractRef : TypeReference<AMContract>()
+internal class AMContractRef : TypeReference<AMContract>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.report.kpi.domain.usecases.GetKPIData
 import org.kodein.type.TypeReference
 
-class BindGetKPIDataTypeRef : TypeReference<GetKPIData>()
+internal class BindGetKPIDataTypeRef : TypeReference<GetKPIData>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.common.domain.usecases.GetLastSynced
 import org.kodein.type.TypeReference
 
-class BindGetLastSyncedTypeRef : TypeReference<GetLastSynced>()
+internal class BindGetLastSyncedTypeRef : TypeReference<GetLastSynced>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.GetLeaveSummary
 import org.kodein.type.TypeReference
 
-class BindGetLeaveSummaryTypeRef : TypeReference<GetLeaveSummary>()
+internal class BindGetLeaveSummaryTypeRef : TypeReference<GetLeaveSummary>()

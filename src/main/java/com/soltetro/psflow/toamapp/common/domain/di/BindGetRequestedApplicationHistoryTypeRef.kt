@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.GetRequestedApplicationHistory
 import org.kodein.type.TypeReference
 
-class BindGetRequestedApplicationHistoryTypeRef : TypeReference<GetRequestedApplicationHistory>()
+internal class BindGetRequestedApplicationHistoryTypeRef : TypeReference<GetRequestedApplicationHistory>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.GetRequestedApplications
 import org.kodein.type.TypeReference
 
-class BindGetRequestedApplicationsTypeRef : TypeReference<GetRequestedApplications>()
+internal class BindGetRequestedApplicationsTypeRef : TypeReference<GetRequestedApplications>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableAMList
 import org.kodein.type.TypeReference
 
-class BindGetSearchableAMListTypeRef : TypeReference<GetSearchableAMList>()
+internal class BindGetSearchableAMListTypeRef : TypeReference<GetSearchableAMList>()

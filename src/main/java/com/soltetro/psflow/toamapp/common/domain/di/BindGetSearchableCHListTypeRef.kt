@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableCHList
 import org.kodein.type.TypeReference
 
-class BindGetSearchableCHListTypeRef : TypeReference<GetSearchableCHList>()
+internal class BindGetSearchableCHListTypeRef : TypeReference<GetSearchableCHList>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableDHList
 import org.kodein.type.TypeReference
 
-class BindGetSearchableDHListTypeRef : TypeReference<GetSearchableDHList>()
+internal class BindGetSearchableDHListTypeRef : TypeReference<GetSearchableDHList>()

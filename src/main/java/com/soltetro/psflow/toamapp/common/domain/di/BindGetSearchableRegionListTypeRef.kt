@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableRegionList
 import org.kodein.type.TypeReference
 
-class BindGetSearchableRegionListTypeRef : TypeReference<GetSearchableRegionList>()
+internal class BindGetSearchableRegionListTypeRef : TypeReference<GetSearchableRegionList>()

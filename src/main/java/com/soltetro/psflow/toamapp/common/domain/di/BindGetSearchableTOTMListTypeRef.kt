@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableTOTMList
 import org.kodein.type.TypeReference
 
-class BindGetSearchableTOTMListTypeRef : TypeReference<GetSearchableTOTMList>()
+internal class BindGetSearchableTOTMListTypeRef : TypeReference<GetSearchableTOTMList>()

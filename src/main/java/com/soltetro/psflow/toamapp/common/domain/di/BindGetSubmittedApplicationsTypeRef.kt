@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.GetSubmittedApplications
 import org.kodein.type.TypeReference
 
-class BindGetSubmittedApplicationsTypeRef : TypeReference<GetSubmittedApplications>()
+internal class BindGetSubmittedApplicationsTypeRef : TypeReference<GetSubmittedApplications>()

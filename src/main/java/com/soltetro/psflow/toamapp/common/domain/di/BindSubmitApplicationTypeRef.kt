@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.SubmitApplication
 import org.kodein.type.TypeReference
 
-class BindSubmitApplicationTypeRef : TypeReference<SubmitApplication>()
+internal class BindSubmitApplicationTypeRef : TypeReference<SubmitApplication>()

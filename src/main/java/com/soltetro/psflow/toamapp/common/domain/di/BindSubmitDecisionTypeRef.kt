@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.SubmitDecision
 import org.kodein.type.TypeReference
 
-class BindSubmitDecisionTypeRef : TypeReference<SubmitDecision>()
+internal class BindSubmitDecisionTypeRef : TypeReference<SubmitDecision>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass exists so superType carries ClusterContract as a runtime type.
  */
-class ClusterContractRef : TypeReference<ClusterContract>()
+internal class ClusterContractRef : TypeReference<ClusterContract>()

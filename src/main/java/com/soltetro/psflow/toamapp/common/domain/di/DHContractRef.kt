@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass exists so superType carries DHContract as a runtime type.
  */
-class DHContractRef : TypeReference<DHContract>()
+internal class DHContractRef : TypeReference<DHContract>()

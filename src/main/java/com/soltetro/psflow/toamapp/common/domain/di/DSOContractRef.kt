@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass exists so superType carries DSOContract as a runtime type.
  */
-class DSOContractRef : TypeReference<DSOContract>()
+internal class DSOContractRef : TypeReference<DSOContract>()

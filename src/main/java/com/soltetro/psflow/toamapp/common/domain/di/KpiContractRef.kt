@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Instantiated only so its superType yields a runtime KPIContract type.
  */
-class KpiContractRef : TypeReference<KPIContract>()
+internal class KpiContractRef : TypeReference<KPIContract>()

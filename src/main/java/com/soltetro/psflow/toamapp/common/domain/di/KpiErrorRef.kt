@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclassing TypeReference records OnErrorReceive as superType, readable at runtime.
  */
-class KpiErrorRef : TypeReference<OnErrorReceive>()
+internal class KpiErrorRef : TypeReference<OnErrorReceive>()

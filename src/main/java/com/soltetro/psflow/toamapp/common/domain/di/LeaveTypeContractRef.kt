@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass exists so superType carries LeaveTypeContract as a runtime type.
  */
-class LeaveTypeContractRef : TypeReference<LeaveTypeContract>()
+internal class LeaveTypeContractRef : TypeReference<LeaveTypeContract>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures OnErrorReceive as superType for a leave-type binding lookup.
  */
-class LeaveTypeErrorRef : TypeReference<OnErrorReceive>()
+internal class LeaveTypeErrorRef : TypeReference<OnErrorReceive>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass exists so superType carries RegionContract as a runtime type.
  */
-class RegionContractRef : TypeReference<RegionContract>()
+internal class RegionContractRef : TypeReference<RegionContract>()

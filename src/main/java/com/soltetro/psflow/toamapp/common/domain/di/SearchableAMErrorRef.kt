@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures OnErrorReceive as superType for the searchable AM lookup.
  */
-class SearchableAMErrorRef : TypeReference<OnErrorReceive>()
+internal class SearchableAMErrorRef : TypeReference<OnErrorReceive>()

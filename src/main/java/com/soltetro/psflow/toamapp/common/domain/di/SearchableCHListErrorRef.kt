@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures OnErrorReceive as superType for the searchable cluster-list lookup.
  */
-class SearchableCHListErrorRef : TypeReference<OnErrorReceive>()
+internal class SearchableCHListErrorRef : TypeReference<OnErrorReceive>()

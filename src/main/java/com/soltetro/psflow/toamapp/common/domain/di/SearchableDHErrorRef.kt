@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures OnErrorReceive as superType for the searchable DH lookup.
  */
-class SearchableDHErrorRef : TypeReference<OnErrorReceive>()
+internal class SearchableDHErrorRef : TypeReference<OnErrorReceive>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures OnErrorReceive as superType for the searchable DSO lookup.
  */
-class SearchableDSOErrorRef : TypeReference<OnErrorReceive>()
+internal class SearchableDSOErrorRef : TypeReference<OnErrorReceive>()

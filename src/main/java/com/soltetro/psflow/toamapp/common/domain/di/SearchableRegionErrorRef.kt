@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures OnErrorReceive as superType for the searchable region lookup.
  */
-class SearchableRegionErrorRef : TypeReference<OnErrorReceive>()
+internal class SearchableRegionErrorRef : TypeReference<OnErrorReceive>()

@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Captures OnErrorReceive as superType for the searchable TOTM lookup.
  */
-class SearchableTOTMErrorRef : TypeReference<OnErrorReceive>()
+internal class SearchableTOTMErrorRef : TypeReference<OnErrorReceive>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.GetLeaveTypes
 import org.kodein.type.TypeReference
 
-class SingletonGetLeaveTypesTypeRef : TypeReference<GetLeaveTypes>()
+internal class SingletonGetLeaveTypesTypeRef : TypeReference<GetLeaveTypes>()

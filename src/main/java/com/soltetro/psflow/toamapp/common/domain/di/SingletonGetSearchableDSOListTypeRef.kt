@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableDSOList
 import org.kodein.type.TypeReference
 
-class SingletonGetSearchableDSOListTypeRef : TypeReference<GetSearchableDSOList>()
+internal class SingletonGetSearchableDSOListTypeRef : TypeReference<GetSearchableDSOList>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.GetSubmittedApplications
 import org.kodein.type.TypeReference
 
-class SingletonGetSubmittedApplicationsTypeRef : TypeReference<GetSubmittedApplications>()
+internal class SingletonGetSubmittedApplicationsTypeRef : TypeReference<GetSubmittedApplications>()

@@ -3,4 +3,4 @@ package com.soltetro.psflow.toamapp.common.domain.di
 import com.soltetro.psflow.toamapp.leave.domain.usecases.SubmitDecision
 import org.kodein.type.TypeReference
 
-class SingletonSubmitDecisionTypeRef : TypeReference<SubmitDecision>()
+internal class SingletonSubmitDecisionTypeRef : TypeReference<SubmitDecision>()

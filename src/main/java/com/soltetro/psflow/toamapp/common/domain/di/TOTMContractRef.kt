@@ -6,4 +6,4 @@ import org.kodein.type.TypeReference
 /**
  * Subclass exists so superType carries TOTMContract as a runtime type.
  */
-class TOTMContractRef : TypeReference<TOTMContract>()
+internal class TOTMContractRef : TypeReference<TOTMContract>()

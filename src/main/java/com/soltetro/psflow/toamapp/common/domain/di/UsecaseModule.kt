@@ -12,6 +12,15 @@ import com.soltetro.psflow.toamapp.leave.domain.usecases.SubmitApplication
 import com.soltetro.psflow.toamapp.leave.domain.usecases.SubmitDecision
 import com.soltetro.psflow.toamapp.common.domain.contracts.LastSyncContract
 import com.soltetro.psflow.toamapp.common.domain.usecases.GetLastSynced
+import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableAMList
+import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableCHList
+import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableDHList
+import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableDSOList
+import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableRegionList
+import com.soltetro.psflow.toamapp.filter.domain.usercases.GetSearchableTOTMList
+import com.soltetro.psflow.toamapp.leave.domain.usecases.GetLeaveSummary
+import com.soltetro.psflow.toamapp.leave.domain.usecases.GetLeaveTypes
+import com.soltetro.psflow.toamapp.report.kpi.domain.usecases.GetKPIData
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
@@ -31,4 +40,13 @@ val usecaseModule = DI.Module("UseCaseModule") {
     bind<SubmitApplication>() with singleton { SubmitApplication(instance(), instance<SubmitApplicationContract>()) }
     bind<SubmitDecision>() with singleton { SubmitDecision(instance(), instance<SubmitDecisionContract>()) }
     bind<GetRequestedApplicationHistory>() with singleton { GetRequestedApplicationHistory(instance(), instance<RequestedApplicationHistoryContract>()) }
+    bind<GetKPIData>() with singleton(creator = GetKpiDataBinding)
+    bind<GetLeaveSummary>() with singleton(creator = GetLeaveSummaryFactory)
+    bind<GetLeaveTypes>() with singleton(creator = GetLeaveTypesFactory)
+    bind<GetSearchableAMList>() with singleton(creator = GetSearchableAMListBinding)
+    bind<GetSearchableCHList>() with singleton(creator = GetSearchableCHListBinding)
+    bind<GetSearchableDHList>() with singleton(creator = GetSearchableDHListBinding)
+    bind<GetSearchableDSOList>() with singleton(creator = GetSearchableDSOListBinding)
+    bind<GetSearchableRegionList>() with singleton(creator = GetSearchableRegionListBinding)
+    bind<GetSearchableTOTMList>() with singleton(creator = GetSearchableTOTMListBinding)
 }
