@@ -140,7 +140,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
         radioTOTM = containerView.findViewById(R.id.radioTOTM)
         radioDH = containerView.findViewById(R.id.radioDH)
         radioDSO = containerView.findViewById(R.id.radioDSO)
-        val role = MyApplication.getPref().role
+        val role = MyApplication.pref.role
         disableButtonsByRole(role)
         //Set click listeners
         radioCH.setOnClickListener(this)
@@ -152,7 +152,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
 
         buttonAddNextFilter.setOnClickListener {
             addFilterView()
-            vm.lastFilterStackItem?.let { last ->
+            vm.getLastFilterStackItem()?.let { last ->
                 last.role.let { role -> addRadioTrail(role) }
             }
         }
@@ -163,8 +163,8 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
             when {
                 // More than one stack item means at least one selection was drilled into. The
                 // result is tagged with the top item's parentRole.
-                vm.filterStackSize > 1 -> {
-                    val queryTails = QueryTailList(vm.filterStack.value!!.toList())
+                vm.getFilterStackSize() > 1 -> {
+                    val queryTails = QueryTailList(vm.getFilterStack().value!!.toList())
                     val elements = FilterElementList()
                     //Enumerate all views of children...
                     for (i in 0 until layoutBlockFilter.childCount) {
@@ -174,11 +174,11 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                         }
                     }
                     //Create the selected item
-                    val parent = vm.lastFilterStackItem!!.banner
+                    val parent = vm.getLastFilterStackItem()!!.banner
                     // The selected target is the value of the first property of the top item's
                     // query.
-                    val target = (vm.lastFilterStackItem!!.query.properties[0] as SearchQuery.QueryProperty).value
-                    val role = vm.lastFilterStackItem!!.parentRole!!
+                    val target = (vm.getLastFilterStackItem()!!.query.properties[0] as SearchQuery.QueryProperty).value
+                    val role = vm.getLastFilterStackItem()!!.parentRole!!
                     // The result reaches the caller through onActivityResult with
                     // targetRequestCode; nothing is sent when no target fragment is set.
                     targetFragment?.onActivityResult(
@@ -192,7 +192,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                 // In breakdown mode a single stack item, made by createQueryForBreakdown, is sent
                 // with its own role. If neither branch matches, the sheet closes with no result.
                 switchFilter.isChecked -> {
-                    val queryTails = QueryTailList(vm.filterStack.value!!.toList())
+                    val queryTails = QueryTailList(vm.getFilterStack().value!!.toList())
                     val elements = FilterElementList()
                     //Enumerate all views of children...
                     for (i in 0 until layoutBlockFilter.childCount) {
@@ -202,9 +202,9 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                         }
                     }
                     //Create the selected item
-                    val parent = vm.lastFilterStackItem!!.banner
-                    val target = (vm.lastFilterStackItem!!.query.properties[0] as SearchQuery.QueryProperty).value ?: ""
-                    val role = vm.lastFilterStackItem!!.role
+                    val parent = vm.getLastFilterStackItem()!!.banner
+                    val target = (vm.getLastFilterStackItem()!!.query.properties[0] as SearchQuery.QueryProperty).value ?: ""
+                    val role = vm.getLastFilterStackItem()!!.role
                     targetFragment?.onActivityResult(
                         targetRequestCode, Activity.RESULT_OK,
                         newIntent(SearchableItem(role, "", parent, target),
@@ -238,7 +238,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                 restoreFilterView(item.id, item.value)
             }
             // DSO is the lowest level, so no further box can follow it.
-            if (vm.lastFilterStackItem!!.parentRole != Role.DSO) {
+            if (vm.getLastFilterStackItem()!!.parentRole != Role.DSO) {
                 buttonAddNextFilter.visibility = View.VISIBLE
             } else  buttonAddNextFilter.visibility = View.GONE
             restoreState = false
@@ -308,13 +308,13 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
         // A box is added only when the stack holds exactly one more item than there are boxes, so
         // the top stack item still lacks a box. Example: 3 stack items and 2 boxes adds a third; a
         // repeat call with 3 boxes adds nothing.
-        if (vm.filterStackSize == layoutBlockFilter.childCount + 1) {
+        if (vm.getFilterStackSize() == layoutBlockFilter.childCount + 1) {
             val blockParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             blockParams.setMargins(0, resources.getDimension(R.dimen.margin_4).toInt(), 0, resources.getDimension(R.dimen.margin_4).toInt())
             val view = TextView(requireContext()).apply {
                 // The box id is the role's text id, so the click handler and restoreFilterView can
                 // recover the role through RoleIdMap.getByTextId.
-                this.id = RoleIdMap.valueOf(vm.lastFilterStackItem!!.role.name).textId
+                this.id = RoleIdMap.valueOf(vm.getLastFilterStackItem()!!.role.name).textId
                 layoutParams = blockParams
                 background = ResourcesCompat.getDrawable(resources, R.drawable.text_outline_red, null)
                 ellipsize = TextUtils.TruncateAt.END
@@ -326,7 +326,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                     resources.getDimension(R.dimen.padding_8).toInt(),
                     resources.getDimension(R.dimen.padding_8).toInt(),
                 )
-                this.text = resources.getText(RolePlaceholderMap.valueOf(vm.lastFilterStackItem!!.role.name).holderId)
+                this.text = resources.getText(RolePlaceholderMap.valueOf(vm.getLastFilterStackItem()!!.role.name).holderId)
                 textSize = 16f
                 setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_outline_person_search_24, 0, 0, 0)
                 setOnClickListener { v ->
@@ -339,20 +339,20 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                     var bank: QueryTail? = null
                     //Remove left hand side
                     RoleIdMap.getByTextId(v.id)?.let { roleIdMap ->
-                        while (Role.valueOf(roleIdMap.name) != vm.lastFilterStackItem!!.role) {
-                            vm.lastFilterStackItem?.role?.let { role -> removeRadioTrail(role) }
+                        while (Role.valueOf(roleIdMap.name) != vm.getLastFilterStackItem()!!.role) {
+                            vm.getLastFilterStackItem()?.role?.let { role -> removeRadioTrail(role) }
                             bank = vm.popFromFilterStack()
                         }
                         // Boxes below the clicked one are dropped, so the rows again match the
                         // trimmed stack.
                         removeAbandonedChildrenUntil(v.id)
                         //Now create search dialog...
-                        val searchableList = vm.searchableItems
+                        val searchableList = vm.getSearchableItems()
                         // The LiveData value is cast to ArrayList, so the view model must publish
                         // an ArrayList; an empty value gets a fresh list.
                         val roleDownList = if (searchableList.value!!.isEmpty()) arrayListOf<SearchableItem>()
                             else searchableList.value as ArrayList<SearchableItem>
-                        val hint = this@ReportFilterDialog.resources.getString(RolePlaceholderMap.valueOf(vm.lastFilterStackItem!!.role.name).holderId)
+                        val hint = this@ReportFilterDialog.resources.getString(RolePlaceholderMap.valueOf(vm.getLastFilterStackItem()!!.role.name).holderId)
                         dialog = SearchDialog(requireContext(), "", hint, null, roleDownList, SearchResultListener<SearchableItem> { dlg, item, _ ->
                             vm.createQueryToFetchSubordinates(item)
                             (v as TextView).text = item.toString()
@@ -392,7 +392,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
 
     private fun restoreRadioGroup() {
         // The first stack item's role picks the checked radio; TO, TM and PRO share one radio.
-        when (vm.filterStack.value!!.first().role) {
+        when (vm.getFilterStack().value!!.first().role) {
             Role.CH -> radioCH.isChecked = true
             Role.RSM -> radioRSM.isChecked = true
             Role.AM -> radioAM.isChecked = true
@@ -432,15 +432,15 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                 var bank: QueryTail? = null
                 //Remove left hand side
                 RoleIdMap.getByTextId(v.id)?.let { roleIdMap ->
-                    while (Role.valueOf(roleIdMap.name) != vm.lastFilterStackItem!!.role) {
+                    while (Role.valueOf(roleIdMap.name) != vm.getLastFilterStackItem()!!.role) {
                         bank = vm.popFromFilterStack()
                     }
                     removeAbandonedChildrenUntil(v.id)
                     //Now create search dialog...
-                    val searchableList = vm.searchableItems
+                    val searchableList = vm.getSearchableItems()
                     val roleDownList = if (searchableList.value!!.isEmpty()) arrayListOf<SearchableItem>()
                         else searchableList.value as ArrayList<SearchableItem>
-                    val hint = this@ReportFilterDialog.resources.getString(RolePlaceholderMap.valueOf(vm.lastFilterStackItem!!.role.name).holderId)
+                    val hint = this@ReportFilterDialog.resources.getString(RolePlaceholderMap.valueOf(vm.getLastFilterStackItem()!!.role.name).holderId)
                     dialog = SearchDialog(requireContext(), "", hint, null, roleDownList, SearchResultListener<SearchableItem> { dlg, item, _ ->
                         vm.createQueryToFetchSubordinates(item)
                         (v as TextView).text = item.toString()
@@ -494,7 +494,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
         //If a new radio selected then
         layoutBlockFilter.removeAllViews()
         addFilterView()
-        vm.lastFilterStackItem?.role?.let { addRadioTrail(it) }
+        vm.getLastFilterStackItem()?.role?.let { addRadioTrail(it) }
         layoutBlockFilter.visibility = View.VISIBLE
     }
 
@@ -579,7 +579,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
         radioDSO.background = ResourcesCompat.getDrawable(resources, R.drawable.radio_flat_shape, null)
         // The lines above gave every radio the enabled shape, so the role-based disabling has to
         // be reapplied.
-        val role = MyApplication.getPref().role
+        val role = MyApplication.pref.role
         disableButtonsByRole(role)
     }
 
@@ -591,10 +591,10 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
         val radio = v as RadioButton
         if (!(lastCheckId == -1 && radio.id == lastCheckId)) {
             when {
-                firstCheck && vm.filterStackSize < 2 -> {
+                firstCheck && vm.getFilterStackSize() < 2 -> {
                     // With one stack item a radio was already chosen, so its check and trail are
                     // cleared first.
-                    if (vm.filterStackSize == 1) resetAllRadio()
+                    if (vm.getFilterStackSize() == 1) resetAllRadio()
                     else {
                         if (switchFilter.isChecked) resetAllRadio()
                     }

@@ -32,9 +32,9 @@ class LeaveApplicationActivity : BaseActivity(), LeaveFormFragment.OnApplication
         // Role.valueOf throws if the stored role is not a Role constant. DSS, DSO and BDO only get
         // their own submitted list. Every other role gets three pages: submitted, requested and
         // history.
-        if (Role.valueOf(MyApplication.getPref().role) == Role.DSS
-            || Role.valueOf(MyApplication.getPref().role) == Role.DSO
-            || Role.valueOf(MyApplication.getPref().role) == Role.BDO
+        if (Role.valueOf(MyApplication.pref.role) == Role.DSS
+            || Role.valueOf(MyApplication.pref.role) == Role.DSO
+            || Role.valueOf(MyApplication.pref.role) == Role.BDO
         ) {
             addOrReplaceFragment(SubmittedLeaveFragment.newInstance(), false)
         } else {

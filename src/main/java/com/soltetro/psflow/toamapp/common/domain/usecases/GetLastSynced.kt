@@ -18,7 +18,7 @@ class GetLastSynced(
         val outputSdf = SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US)
         // Throws ParseException if LAST_UPDATE_DATE does not match the input pattern, failing the
         // use case.
-        val convertedDate: Date = inputSdf.parse(response.LAST_UPDATE_DATE)
+        val convertedDate: Date = inputSdf.parse(response.getLAST_UPDATE_DATE())
         val dateStr: String = outputSdf.format(convertedDate)
         return "Last synced: $dateStr"
     }

@@ -10,9 +10,9 @@ import org.kodein.di.android.x.closestDI
 import java.io.Serializable
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), DIAware {
-    override val di: DI by closestDI(this)
+    override val di: DI by closestDI()
 
-    abstract fun init(containerView: View?)
+    abstract fun init(containerView: View)
 
     companion object {
         const val DIALOG_MESSAGE_NAME = "message"
@@ -21,11 +21,11 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), DIAw
         const val DIALOG_STATE_UI_NAME = "ui"
         const val DIALOG_STATE_SWITCH_ACTIVE = "all_active"
 
-        // Needs at least four arguments in this order: three Parcelables (message, stack, ui) then
-        // a Boolean. Fewer arguments or other types throw.
-        fun newIntent(vararg message: Any): Intent {
+        // Needs at least four arguments in this order: three Parcelables (message, stack, ui; the
+        // message may be null) then a Boolean. Fewer arguments or other types throw.
+        fun newIntent(vararg message: Any?): Intent {
             val intent = Intent()
-            intent.putExtra(DIALOG_MESSAGE_NAME, message[0] as Parcelable)
+            intent.putExtra(DIALOG_MESSAGE_NAME, message[0] as Parcelable?)
             intent.putExtra(DIALOG_STATE_STACK_NAME, message[1] as Parcelable)
             intent.putExtra(DIALOG_STATE_UI_NAME, message[2] as Parcelable)
             // The cast to Serializable selects the Serializable putExtra overload, so the receiver

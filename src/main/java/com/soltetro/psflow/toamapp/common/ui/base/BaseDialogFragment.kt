@@ -7,7 +7,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 
 abstract class BaseDialogFragment : AppCompatDialogFragment(), DIAware {
-    override val di: DI by closestDI(this)
+    override val di: DI by closestDI()
 
     /**
      * containerView defaults to null, so subclasses can initialise without passing a view.

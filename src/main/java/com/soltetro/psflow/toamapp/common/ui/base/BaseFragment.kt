@@ -10,7 +10,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 
 abstract class BaseFragment : Fragment(), DIAware {
-    override val di: DI by closestDI(this)
+    override val di: DI by closestDI()
 
     protected lateinit var psDialogMsg: PSDialogMsg
 

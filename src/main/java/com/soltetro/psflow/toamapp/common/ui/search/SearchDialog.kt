@@ -24,7 +24,7 @@ class SearchDialog(
     context: Context,
     private val title: String,
     private val searchHint: String,
-    filter: Filter,
+    filter: Filter?,
     items: ArrayList<SearchableItem>,
     private val searchResultListener: SearchResultListener<SearchableItem>
 ) : BaseSearchDialogCompat<SearchableItem>(context, items, filter, null, null) {

@@ -38,9 +38,9 @@ class AreaManagerSearchableListDataSource(private val api: ReportAPI, private va
         return remoteData
             .filter { it.regionName != null && it.amName != null && it.amWallet != null }
             .map { dto ->
-                SearchableItemDTO(id = dto.amWallet!!.trim(), role = Role.AM.name,
-                                    regionId = dto.regionName!!.trim(), name = dto.amName!!.trim(),
-                                    wallet = dto.amWallet!!.trim(), rank = Role.AM.name, parent = role)
+                SearchableItemDTO(tid = dto.amWallet!!.trim(), role = Role.AM.name,
+                                    zone = dto.regionName!!.trim(), name = dto.amName!!.trim(),
+                                    number = dto.amWallet!!.trim(), designation = Role.AM.name, parentId = role)
             }.also { db.datasDao.insertAllSearchable(it) }
     }
 }

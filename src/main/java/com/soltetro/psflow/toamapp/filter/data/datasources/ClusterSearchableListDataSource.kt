@@ -37,9 +37,9 @@ class ClusterSearchableListDataSource(private val api: ReportAPI, private val db
         return remoteData
             .filter { it.clusterName != null && it.clusterHeadName != null && it.clusterHeadWallet != null }
             .map { dto ->
-                SearchableItemDTO(id = dto.clusterHeadWallet!!.trim(), role = Role.CH.name,
-                                    regionId = dto.clusterName!!.trim(), name = dto.clusterHeadName!!.trim(),
-                                    wallet = dto.clusterHeadWallet!!.trim(), rank = "", parent = role)
+                SearchableItemDTO(tid = dto.clusterHeadWallet!!.trim(), role = Role.CH.name,
+                                    zone = dto.clusterName!!.trim(), name = dto.clusterHeadName!!.trim(),
+                                    number = dto.clusterHeadWallet!!.trim(), designation = "", parentId = role)
             }.also { db.datasDao.insertAllSearchable(it) }
     }
 }

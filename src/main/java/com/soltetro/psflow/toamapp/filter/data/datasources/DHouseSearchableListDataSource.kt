@@ -37,9 +37,9 @@ class DHouseSearchableListDataSource(private val api: ReportAPI, private val db:
         return remoteData
             .filter { it.regionName != null && it.dhName != null && it.dhWallet != null }
             .map { dto ->
-                SearchableItemDTO(id = dto.dhWallet!!.trim(), role = Role.DH.name,
-                                    regionId = dto.regionName!!.trim(), name = dto.dhName!!.trim(),
-                                    wallet = dto.dhWallet!!.trim(), rank = Role.DH.name, parent = role)
+                SearchableItemDTO(tid = dto.dhWallet!!.trim(), role = Role.DH.name,
+                                    zone = dto.regionName!!.trim(), name = dto.dhName!!.trim(),
+                                    number = dto.dhWallet!!.trim(), designation = Role.DH.name, parentId = role)
             }.also { db.datasDao.insertAllSearchable(it) }
     }
 }

@@ -37,9 +37,9 @@ class DSOfficerSearchableListDataSource(private val api: ReportAPI, private val 
         return remoteData
             .filter { it.regionName != null && it.masterWallet != null }
             .map { dto ->
-                SearchableItemDTO(id = dto.masterWallet!!.trim(), role = Role.DSO.name,
-                                    regionId = dto.regionName!!.trim(), name = dto.dsoName?.trim() ?: "Name: --",
-                                    wallet = dto.masterWallet!!.trim(), rank = Role.DSO.name, parent = role)
+                SearchableItemDTO(tid = dto.masterWallet!!.trim(), role = Role.DSO.name,
+                                    zone = dto.regionName!!.trim(), name = dto.dsoName?.trim() ?: "Name: --",
+                                    number = dto.masterWallet!!.trim(), designation = Role.DSO.name, parentId = role)
             }.also { db.datasDao.insertAllSearchable(it) }
     }
 }

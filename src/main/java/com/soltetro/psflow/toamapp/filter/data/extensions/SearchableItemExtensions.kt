@@ -10,7 +10,7 @@ import java.util.Locale
  * constant.
  */
 fun List<SearchableItemDTO>.getEntityList() : List<SearchableItem> {
-    // Keeps only ASCII letters and digits. Name "Ab-C" with number "01 7" gives filterKey
+    // Keeps only ASCII letters and digits. Name "Ab-C" with number "01 7" gives searchTitle
     // "abc017"; CH and RSM key on zone instead.
     val regex = Regex("[^A-Za-z0-9]")
     return map { dto ->
@@ -20,9 +20,9 @@ fun List<SearchableItemDTO>.getEntityList() : List<SearchableItem> {
             name = dto.name ?: "",
             number = dto.number,
             designation = dto.designation,
-            displayName = if (dto.designation.isNotEmpty()) "${dto.name} (${dto.designation})" else dto.zone,
-            displayNumber = if (dto.designation.isNotEmpty()) dto.number else "${dto.name} (${dto.number})",
-            filterKey = if (Role.valueOf(dto.role) == Role.CH || Role.valueOf(dto.role) == Role.RSM)
+            title = if (dto.designation.isNotEmpty()) "${dto.name} (${dto.designation})" else dto.zone,
+            subtitle = if (dto.designation.isNotEmpty()) dto.number else "${dto.name} (${dto.number})",
+            searchTitle = if (Role.valueOf(dto.role) == Role.CH || Role.valueOf(dto.role) == Role.RSM)
                 regex.replace(dto.zone.trim(), "").lowercase(Locale.US)
             else
                 regex.replace("${dto.name?.trim()}${dto.number.trim()}", "").lowercase(Locale.US)

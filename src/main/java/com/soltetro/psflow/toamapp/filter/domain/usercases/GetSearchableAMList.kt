@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class GetSearchableAMList (
     errorTranslator: OnErrorReceive,
     private val amContract: AMContract,
-) : BaseUsecaseWithParam<GetSearchableAMList.Params, List<SearchableItem>>(errorTranslator) {
+) : BaseUsecaseWithParam<List<SearchableItem>, GetSearchableAMList.Params>(errorTranslator) {
 
     data class Params(val role: String, val query : SearchQuery)
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class GetSearchableCHList (
     errorTranslator: OnErrorReceive,
     private val clusterContract: ClusterContract,
-) : BaseUsecaseWithParam<GetSearchableCHList.Params, List<SearchableItem>>(errorTranslator) {
+) : BaseUsecaseWithParam<List<SearchableItem>, GetSearchableCHList.Params>(errorTranslator) {
 
     data class Params(val role: String, val query : SearchQuery)
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 class GetSearchableDHList (
     errorTranslator: OnErrorReceive,
     private val dhContract: DHContract,
-) : BaseUsecaseWithParam<GetSearchableDHList.Params, List<SearchableItem>>(errorTranslator) {
+) : BaseUsecaseWithParam<List<SearchableItem>, GetSearchableDHList.Params>(errorTranslator) {
 
     data class Params(val role: String, val query : SearchQuery)
 

@@ -18,7 +18,7 @@ val formatter = SimpleDateFormat("dd MMM yyyy", Locale.US)
 /**
  * Turns epoch millis into display strings and parses JSON text fields. An empty log string gives
  * null logs. An unknown status code gives a blank title. applicationId must be a valid UUID
- * string, or UUID.fromString throws. Example for totalDays: two days of millis between from and
+ * string, or UUID.fromString throws. Example for leaveCount: two days of millis between from and
  * till gives 2 + 1 = 3. Partial days are truncated.
  */
 fun LeaveApplicationDTO.toEntity(): LeaveApplication {
@@ -27,8 +27,8 @@ fun LeaveApplicationDTO.toEntity(): LeaveApplication {
         leaveTypeName = leaveTypeName,
         description = description,
         logs = if (log.isNotEmpty()) log.toLogEventList() else null,
-        statusCode = applicationStatus,
-        statusTitle = LeaveApplicationStatus.getStatusByValue(applicationStatus)?.title ?: "",
+        applicationStatus = applicationStatus,
+        applicationStatusName = LeaveApplicationStatus.getStatusByValue(applicationStatus)?.title ?: "",
         applicationId = UUID.fromString(applicationId),
         applicantId = applicantId,
         applicantDetail = applicantDetail.toApplicantDetail() ,
@@ -37,7 +37,7 @@ fun LeaveApplicationDTO.toEntity(): LeaveApplication {
         leaveTill = formatter.format(leaveTill),
         createdAt = formatter.format(createdAt),
         // day count includes both the first and the last day
-        totalDays = TimeUnit.DAYS.convert(leaveTill-leaveFrom,TimeUnit.MILLISECONDS).toInt() + 1,
+        leaveCount = TimeUnit.DAYS.convert(leaveTill-leaveFrom,TimeUnit.MILLISECONDS).toInt() + 1,
     )
 }
 
@@ -51,8 +51,8 @@ fun List<LeaveApplicationDTO>.toEntity(): List<LeaveApplication> {
             leaveTypeName = dto.leaveTypeName,
             description = dto.description,
             logs = if (dto.log.isNotEmpty()) dto.log.toLogEventList() else null,
-            statusCode = dto.applicationStatus,
-            statusTitle = LeaveApplicationStatus.getStatusByValue(dto.applicationStatus)?.title ?: "",
+            applicationStatus = dto.applicationStatus,
+            applicationStatusName = LeaveApplicationStatus.getStatusByValue(dto.applicationStatus)?.title ?: "",
             applicationId = UUID.fromString(dto.applicationId),
             applicantId = dto.applicantId,
             applicantDetail = dto.applicantDetail.toApplicantDetail(),
@@ -60,7 +60,7 @@ fun List<LeaveApplicationDTO>.toEntity(): List<LeaveApplication> {
             leaveFrom = formatter.format(dto.leaveFrom),
             leaveTill = formatter.format(dto.leaveTill),
             createdAt = formatter.format(dto.createdAt),
-            totalDays = TimeUnit.DAYS.convert(dto.leaveTill - dto.leaveFrom, TimeUnit.MILLISECONDS).toInt() + 1,
+            leaveCount = TimeUnit.DAYS.convert(dto.leaveTill - dto.leaveFrom, TimeUnit.MILLISECONDS).toInt() + 1,
         )
     }
 }
@@ -77,8 +77,8 @@ fun LeaveApplication.toDTO(): LeaveApplicationDTO {
         leaveTypeName = leaveTypeName,
         description = description,
         log = logs?.toJson() ?: "",
-        applicationStatus = statusCode,
-        status = LeaveApplicationStatus.getStatusByValue(statusCode)?.title ?: "",
+        applicationStatus = applicationStatus,
+        applicationStatusName = LeaveApplicationStatus.getStatusByValue(applicationStatus)?.title ?: "",
         applicationId = applicationId.toString(),
         applicantId = applicantId,
         applicantDetail = applicantDetail?.toJson() ?: "",

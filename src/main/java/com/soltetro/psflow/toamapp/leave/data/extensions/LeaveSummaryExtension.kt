@@ -13,12 +13,12 @@ import java.util.Locale
 fun LeaveSummaryDTO.toEntity(): LeaveSummary {
     val calendar = Calendar.getInstance().apply { timeInMillis = lastLeaveDay }
     return LeaveSummary(
-            totalLeave = totalLeaveCount,
-            lastLeaveGotDate = if (lastLeaveDay == 0L) "-" else SimpleDateFormat(
+            totalLeaveCount = totalLeaveCount,
+            lastLeaveDay = if (lastLeaveDay == 0L) "-" else SimpleDateFormat(
                     "dd MMM yyyy",
                     Locale.US
             ).format(calendar.time),
-            leaveTypeSummary = mapOf(
+            leaveSegments = mapOf(
                     LeaveType.ANNUAL_LEAVE.name to annualLeave,
                     LeaveType.SICK_LEAVE.name to sickLeave,
                     LeaveType.CASUAL_LEAVE.name to casualLeave,

@@ -9,7 +9,7 @@ import com.soltetro.psflow.toamapp.leave.domain.entities.LeaveTypeDetails
  */
 fun LeaveTypeDTO.toEntity(): LeaveTypeDetails {
     return LeaveTypeDetails(
-        leaveType = LeaveType.valueOf(name),
+        type = LeaveType.valueOf(name),
         value = value,
         maxCount = maxCount,
     )
@@ -21,7 +21,7 @@ fun LeaveTypeDTO.toEntity(): LeaveTypeDetails {
 fun List<LeaveTypeDTO>.toEntity(): List<LeaveTypeDetails> {
     return this.map { dto ->
         LeaveTypeDetails(
-            leaveType = LeaveType.valueOf(dto.name),
+            type = LeaveType.valueOf(dto.name),
             value = dto.value,
             maxCount = dto.maxCount,
         )

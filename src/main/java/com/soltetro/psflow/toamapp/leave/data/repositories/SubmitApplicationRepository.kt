@@ -12,6 +12,6 @@ class SubmitApplicationRepository(private val api: LeaveAPI) : SubmitApplication
         val app = application.toDTO()
         // The role is read from preferences at call time, not from the application. The caller
         // gets the server's response mapped back, not its own object.
-        return api.submitLeaveApplication(app.applicantId, MyApplication.getPref().role, app.leaveTypeName, app.leaveFrom, app.leaveTill, app.description).toEntity()
+        return api.submitLeaveApplication(app.applicantId, MyApplication.pref.role, app.leaveTypeName, app.leaveFrom, app.leaveTill, app.description).toEntity()
     }
 }

@@ -21,10 +21,7 @@ class GetLeaveSummary (
         val till : Long
     )
 
-    /**
-     * A null from the contract is returned as is.
-     */
-    override suspend fun buildUseCase(params: Params): LeaveSummary? {
+    override suspend fun buildUseCase(params: Params): LeaveSummary {
         return leaveSummaryContract.fetchLeaveSummeryByUser(params.userId, params.role, params.from, params.till)
     }
 

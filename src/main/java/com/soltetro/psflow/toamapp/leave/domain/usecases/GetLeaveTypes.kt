@@ -3,16 +3,17 @@ package com.soltetro.psflow.toamapp.leave.domain.usecases
 import com.soltetro.psflow.toamapp.common.domain.base.BaseUsecase
 import com.soltetro.psflow.toamapp.common.domain.translators.OnErrorReceive
 import com.soltetro.psflow.toamapp.leave.domain.contracts.LeaveTypeContract
+import com.soltetro.psflow.toamapp.leave.domain.entities.LeaveTypeDetails
 
 class GetLeaveTypes (
     errorTranslator: OnErrorReceive,
     private val leaveTypeContract: LeaveTypeContract
-) : BaseUsecase(errorTranslator)  {
+) : BaseUsecase<List<LeaveTypeDetails>>(errorTranslator)  {
 
     /**
-     * Typed as Any?, so callers must cast the result. No parameters are taken.
+     * No parameters are taken.
      */
-    override suspend fun buildUseCase(): Any? {
+    override suspend fun buildUseCase(): List<LeaveTypeDetails> {
         return leaveTypeContract.fetchLeaveTypes()
     }
 

@@ -22,10 +22,9 @@ class GetRequestedApplicationHistory(
     )
 
     /**
-     * Same inputs as GetRequestedApplications, but this calls the history method. A null result is
-     * passed straight through.
+     * Same inputs as GetRequestedApplications, but this calls the history method.
      */
-    override suspend fun buildUseCase(params: Params): List<LeaveApplication>? {
+    override suspend fun buildUseCase(params: Params): List<LeaveApplication> {
         return contract.fetchRequestedApplicationHistory(params.userId, params.role, params.query)
     }
 }

@@ -21,9 +21,9 @@ class GetSubmittedApplications(
     )
 
     /**
-     * Any null or empty list from the contract is returned unchanged, so callers handle both.
+     * An empty list from the contract is returned unchanged.
      */
-    override suspend fun buildUseCase(params: Params): List<LeaveApplication>? {
+    override suspend fun buildUseCase(params: Params): List<LeaveApplication> {
         return contract.fetchAllSubmittedApplications(params.userId, params.role, params.query)
     }
 }

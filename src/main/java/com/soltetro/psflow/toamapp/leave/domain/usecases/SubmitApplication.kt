@@ -15,10 +15,10 @@ class SubmitApplication (
     )
 
     /**
-     * Returns the contract's application, which may differ from the one sent, or null. The input
+     * Returns the contract's application, which may differ from the one sent. The input
      * is not checked here.
      */
-    override suspend fun buildUseCase(params: Params): LeaveApplication? {
+    override suspend fun buildUseCase(params: Params): LeaveApplication {
         return contract.submitApplication(params.application)
     }
 }

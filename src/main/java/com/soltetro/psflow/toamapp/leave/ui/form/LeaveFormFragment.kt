@@ -66,7 +66,7 @@ class LeaveFormFragment : BaseFragment() {
     override fun init(containerView: View) {
 
         //Request details of leave Types
-        vm.getLeaveTypeDetails()
+        vm.leaveTypeDetails
 
         val textTotalCount = containerView.findViewById<TextView>(R.id.textTotalCount)
 
@@ -129,12 +129,12 @@ class LeaveFormFragment : BaseFragment() {
                 buttonToDate.text = SimpleDateFormat("dd MMM yyyy", Locale.US).format(c.time)
                 buttonToDate.tag = "set"
                 buttonToDate.error = null
-                textTotalCount.text = "${vm.leaveDayCount_2.value} দিন"
+                textTotalCount.text = "${vm.leaveDayCount.value} দিন"
             }, year, month_out, day_out)
 
             // Resetting c to the chosen from date stops the till date from going before it. The !!
             // relies on the check above, since the tag is set only after updateFromDate.
-            c.time = vm.fromDate_2.value!!
+            c.time = vm.fromDate.value!!
 
             dialog.datePicker.minDate = c.timeInMillis
 
@@ -142,13 +142,13 @@ class LeaveFormFragment : BaseFragment() {
             dialog.show()
         }
 
-        vm.fromDate_2.observe(viewLifecycleOwner, Observer {
+        vm.fromDate.observe(viewLifecycleOwner, Observer {
             vm.recalculateLeaveDayCount()
         })
 
         // A cleared till date restores the placeholder and drops the "set" tag, so it must be
         // picked again.
-        vm.tillDate_2.observe(viewLifecycleOwner, Observer {
+        vm.tillDate.observe(viewLifecycleOwner, Observer {
             if (it == null) {
                 buttonToDate.text = resources.getString(R.string.select_one)
                 buttonToDate.tag = ""
@@ -157,7 +157,7 @@ class LeaveFormFragment : BaseFragment() {
             }
         })
 
-        vm.leaveDayCount_2.observe(viewLifecycleOwner, Observer {
+        vm.leaveDayCount.observe(viewLifecycleOwner, Observer {
             textTotalCount.text = "$it দিন"
         })
 
@@ -167,16 +167,16 @@ class LeaveFormFragment : BaseFragment() {
         val leaveReasonEditText = containerView.findViewById<EditText>(R.id.editLeaveReason)
 
         val textLastLeaveDay = containerView.findViewById<TextView>(R.id.textLastLeaveDay)
-        // The !! requires leaveSummary_2 to already hold a value when the view is created.
-        textLastLeaveDay.text = vm.leaveSummary_2.value!!.lastLeaveDay
+        // The !! requires leaveSummary to already hold a value when the view is created.
+        textLastLeaveDay.text = vm.leaveSummary.value!!.lastLeaveDay
 
         val textTotalLeaveTillDate =
             containerView.findViewById<TextView>(R.id.textTotalLeaveTillDate)
-        textTotalLeaveTillDate.text = "${vm.leaveSummary_2.value!!.totalLeaveCount} দিন"
+        textTotalLeaveTillDate.text = "${vm.leaveSummary.value!!.totalLeaveCount} দিন"
 
-        vm.leaveSummary_2.observe(viewLifecycleOwner, Observer {
-            textLastLeaveDay.text = vm.leaveSummary_2.value!!.lastLeaveDay
-            textTotalLeaveTillDate.text = "${vm.leaveSummary_2.value!!.totalLeaveCount} দিন"
+        vm.leaveSummary.observe(viewLifecycleOwner, Observer {
+            textLastLeaveDay.text = vm.leaveSummary.value!!.lastLeaveDay
+            textTotalLeaveTillDate.text = "${vm.leaveSummary.value!!.totalLeaveCount} দিন"
         })
 
         //Submit button
@@ -197,8 +197,8 @@ class LeaveFormFragment : BaseFragment() {
                 if (Operation.checkInternetConnection(requireContext())) {
                     vm.submitLeaveApplication(requireContext())
 
-                    vm.application_2.observe(viewLifecycleOwner, Observer { leaveApplication ->
-                        val l = leaveApplication
+                    vm.application.observe(viewLifecycleOwner, Observer { leaveApplication ->
+                        val l = leaveApplication!!
                         // A leaveCount of 0 is treated as no application, so the host is not
                         // notified.
                         if (l.leaveCount != 0) {
@@ -221,7 +221,7 @@ class LeaveFormFragment : BaseFragment() {
             }
         }
 
-        vm.sessionStatus_2.observe(viewLifecycleOwner, Observer {
+        vm.sessionStatus.observe(viewLifecycleOwner, Observer {
             // A false session status logs the user out.
             if (!it) {
                 AuthOperation.logOut(requireContext())

@@ -109,10 +109,10 @@ class LeaveFormViewModel (private val getLeaveTypes: GetLeaveTypes,private val g
     }
 
     private fun loadLeaveSummary(){
-        Timber.i(MyApplication.getPref().getUserId())
+        Timber.i(MyApplication.pref.getUserId())
         viewModelScope.launch {
             // The stored user id must parse as an Int, or toInt throws before the request is made.
-            getLeaveSummary.execute(GetLeaveSummary.Params(MyApplication.getPref().getUserId().toInt(), MyApplication.getPref().getRole(), 0, 0)) {
+            getLeaveSummary.execute(GetLeaveSummary.Params(MyApplication.pref.getUserId().toInt(), MyApplication.pref.getRole(), 0, 0)) {
                 onComplete {
                     leaveSummaryData.value = it
                 }
@@ -185,7 +185,7 @@ class LeaveFormViewModel (private val getLeaveTypes: GetLeaveTypes,private val g
             , LeaveApplicationStatus.APPLIED.statusValue
             , LeaveApplicationStatus.APPLIED.name
             , UUID.randomUUID()
-            , MyApplication.getPref().getUserId().toInt()
+            , MyApplication.pref.getUserId().toInt()
             , null
             , 0
             , leaveFrom

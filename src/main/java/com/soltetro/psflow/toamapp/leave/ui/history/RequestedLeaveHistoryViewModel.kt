@@ -33,14 +33,14 @@ class RequestedLeaveHistoryViewModel constructor(
 
 
     private val historyData by lazy {
-        MutableLiveData<List<LeaveApplication>>().apply {
+        MutableLiveData<MutableList<LeaveApplication>>().apply {
             value = arrayListOf()
             // Reading requestedApplicationHistory for the first time starts loading the first
             // page.
             loadRequestedApplicationHistory() //--> First Call
         }
     }
-    val requestedApplicationHistory: LiveData<List<LeaveApplication>>
+    val requestedApplicationHistory: LiveData<MutableList<LeaveApplication>>
         get() = historyData
 
 
@@ -72,8 +72,8 @@ class RequestedLeaveHistoryViewModel constructor(
                 // With fewer than 10 items held, page 0 is requested again. Otherwise page is set
                 // to the item count, so 20 items gives page 20.
                 query.page = if (historyData.value!!.size < 10) 0 else historyData.value?.size ?:0
-                val userId = MyApplication.getPref().userId.toInt()
-                val role = MyApplication.getPref().role
+                val userId = MyApplication.pref.userId.toInt()
+                val role = MyApplication.pref.role
 
                 getRequestedApplicationHistory.execute(GetRequestedApplicationHistory.Params(userId, role, query)) {
                     onComplete {

@@ -52,7 +52,7 @@ class PagedFragment : BaseFragment() {
         // Needs the adapter set first, since attach() throws without one. Tab titles use the same
         // indexes as the pager, so list order is tab order.
         TabLayoutMediator(tabLayout, pager) { tab, position ->
-            tab.text = fragmentList[position].title
+            tab.text = fragmentList[position].getTitle()
         }.attach()
     }
 }

@@ -134,7 +134,7 @@ class RequestedLeaveFragment : BaseFragment() {
             }
             // The summary is requested each time a dialog opens. The last-leave and total fields
             // are filled when leaveSummary emits, which may be after the dialog is shown.
-            vm.loadLeaveSummary(application.applicantId, MyApplication.getPref().role)
+            vm.loadLeaveSummary(application.applicantId, MyApplication.pref.role)
             alertDialog.setView(dialogLayout)
             alertDialog.show()
 
@@ -152,7 +152,7 @@ class RequestedLeaveFragment : BaseFragment() {
                     if(Operation.checkInternetConnection(requireContext())){
                         // The !! requires isLastItemReceived to hold a value. No further page is
                         // requested once the last one has arrived.
-                        if(!vm.isLastItemReceived.value!!)
+                        if(!vm.isLastItemReceived().value!!)
                             vm.loadRequestedList()
                     }else FBToast.warningToast(requireContext(),"অনুগ্রহ করে ইন্টারনেট কানেকশন অন করুন",1)
                 }

@@ -67,14 +67,14 @@ class RequestedLeaveViewModel(
             
             getRequestedApplications.execute(
                 GetRequestedApplications.Params(
-                    MyApplication.getPref().userId.toInt(),
-                    MyApplication.getPref().role,
+                    MyApplication.pref.userId.toInt(),
+                    MyApplication.pref.role,
                     query
                 )
             ) {
                 // Query size is 10, so a shorter result is taken as the last page and stops
                 // further loads.
-                it.onComplete { list ->
+                onComplete { list ->
                     if (list.size < 10) lastItemReceivedData.value = true
                     if (requestedListData.value!!.size == 0) 
                         requestedListData.value = list.toMutableList()
@@ -85,7 +85,7 @@ class RequestedLeaveViewModel(
                         requestedListData.postValue(requestedListData.value!!)
                     }
                 }
-                it.onError { error ->
+                onError { error ->
                     Timber.e(error.message)
                     sessionStatusData.value = false
                 }
@@ -106,21 +106,21 @@ class RequestedLeaveViewModel(
         viewModelScope.launch {
             submitDecision.execute(
                 SubmitDecision.Params(
-                    MyApplication.getPref().userId.toInt(),
-                    MyApplication.getPref().role,
+                    MyApplication.pref.userId.toInt(),
+                    MyApplication.pref.role,
                     applicationId,
                     status,
                     remarks
                 )
             ) {
-                it.onComplete { application ->
+                onComplete { application ->
                     val value = requestedListData.value!!
                     // Removal matches by LeaveApplication equality with the object returned from
                     // the decision call.
                     value.remove(application)
                     requestedListData.postValue(value)
                 }
-                it.onError { error ->
+                onError { error ->
                     Timber.e(error.message)
                     sessionStatusData.value = false
                 }
@@ -140,10 +140,10 @@ class RequestedLeaveViewModel(
                 GetLeaveSummary.Params(userId, role,
                     0L,0L)
             ) {
-                it.onComplete { summary ->
+                onComplete { summary ->
                     leaveSummaryData.value = summary
                 }
-                it.onError { error ->
+                onError { error ->
                     Timber.e(error.message)
                     sessionStatusData.value = false
                 }

@@ -65,12 +65,12 @@ class SubmittedLeaveViewModel(private val getSubmittedApplications: GetSubmitted
 
             getSubmittedApplications.execute(
                 GetSubmittedApplications.Params(
-                    MyApplication.getPref().userId.toInt(),
-                    MyApplication.getPref().role,
+                    MyApplication.pref.userId.toInt(),
+                    MyApplication.pref.role,
                     submittedLeaveApplicationsQuery
                 )
             ) {
-                it.onComplete { submittedLeaveApplications ->
+                onComplete { submittedLeaveApplications ->
                     if (submittedLeaveApplications.size < 10)
                         // A page shorter than the page size is treated as the last one.
                         lastItemReceivedLiveData.value = true
@@ -86,7 +86,7 @@ class SubmittedLeaveViewModel(private val getSubmittedApplications: GetSubmitted
                     }
                 }
 
-                it.onError { errorModel ->
+                onError { errorModel ->
                     Timber.e(errorModel.message)
                     // Any load failure marks the session status false.
                     sessionStatusLiveData.value = false

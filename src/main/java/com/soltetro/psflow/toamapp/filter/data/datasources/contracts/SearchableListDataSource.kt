@@ -7,5 +7,5 @@ interface SearchableListDataSource {
     /**
      * Suspending, so callers must run it inside a coroutine; the returned list is mutable.
      */
-    suspend fun getSearchableList(role: String, query: SearchQuery): MutableList<SearchableItemDTO>
+    suspend fun getSearchableList(role: String, query: SearchQuery): List<SearchableItemDTO>
 }

@@ -54,35 +54,35 @@ class KPIFragment : BaseFragment(), View.OnClickListener {
         psDialogMsg = PSDialogMsg(requireActivity())
         textNoData = containerView.findViewById(R.id.textNoData)
         textBanner = containerView.findViewById(R.id.textBanner)
-        if (vm.activeRole.value == Role.HQ) {
+        if (vm.getActiveRole().value == Role.HQ) {
             textBanner.text = "National"
         }
         recyclerKPI = containerView.findViewById(R.id.recyclerKPI)
         // Starts from the list already held by the ViewModel. activeRole must be set before the
         // view is built, or this throws.
-        adapter = KPIReportAdapter(vm.kpiDataList.value?: arrayListOf(), vm.activeRole.value!!)
+        adapter = KPIReportAdapter(vm.getKPIDataList().value?: arrayListOf(), vm.getActiveRole().value!!)
         recyclerKPI.adapter = adapter
         recyclerKPI.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // At the bottom (direction 1 is down), fetch the next page unless the last item
                 // has arrived. isLastItemReceived must be non-null.
-                if (!recyclerKPI.canScrollVertically(1) && !(vm.isLastItemReceived.value!!)) {
-                    vm.loadKPIData(vm.activeRole.value!!.name)
+                if (!recyclerKPI.canScrollVertically(1) && !(vm.isLastItemReceived().value!!)) {
+                    vm.loadKPIData(vm.getActiveRole().value!!.name)
                 }
             }
         })
-        vm.kpiDataList.observe(viewLifecycleOwner, { list ->
+        vm.getKPIDataList().observe(viewLifecycleOwner, { list ->
             adapter.updateDataList(list)
         })
         containerView.findViewById<ImageView>(R.id.imageRefresh).setOnClickListener {
             // Refresh re-reads the stored role, dropping any role picked through the filter, and
             // resets the banner to match.
-            vm.updateActiveRole(Role.valueOf(MyApplication.getPref().role))
-            if (vm.activeRole.value == Role.HQ) textBanner.text = "National" else textBanner.text = ""
+            vm.updateActiveRole(Role.valueOf(MyApplication.pref.role))
+            if (vm.getActiveRole().value == Role.HQ) textBanner.text = "National" else textBanner.text = ""
             vm.refreshPressed()
         }
-        vm.isLoadingInProgress.observe(viewLifecycleOwner, {
+        vm.isLoadingInProgress().observe(viewLifecycleOwner, {
             // Shows the dialog only if it is not already up. Any false value closes it.
             if (it && !psDialogMsg.isShowing) {
                 psDialogMsg.showInfoDialog("অপেক্ষা করুন, তথ্য নিয়ে আসা হচ্ছে...", "", false)
@@ -96,17 +96,17 @@ class KPIFragment : BaseFragment(), View.OnClickListener {
         // Empty strings are ignored, so the placeholder or the previous time stays visible.
         vm.lastSynced.observe(viewLifecycleOwner, { s -> if (s.isNotEmpty()) lastSyncedText.text = s })
         // DSO never gets the filter button, here or when data arrives.
-        if (vm.activeRole.value == Role.DSO) imageFilter.visibility = View.GONE
+        if (vm.getActiveRole().value == Role.DSO) imageFilter.visibility = View.GONE
         else imageFilter.setOnClickListener(this)
-        vm.activeRole.observe(viewLifecycleOwner, { rl -> adapter.updateRole(rl) })
+        vm.getActiveRole().observe(viewLifecycleOwner, { rl -> adapter.updateRole(rl) })
         vm.sessionStatus.observe(viewLifecycleOwner, {
             if (!it) AuthOperation.logOut(requireContext())
         })
-        vm.isDataAvailable.observe(viewLifecycleOwner, {
+        vm.isDataAvailable().observe(viewLifecycleOwner, {
             if (it) {
                 recyclerKPI.visibility = View.VISIBLE
                 textNoData.visibility = View.GONE
-                if (vm.activeRole.value != Role.DSO) {
+                if (vm.getActiveRole().value != Role.DSO) {
                     imageFilter.visibility = View.VISIBLE
                     imageFilter.setOnClickListener(this)
                 }
@@ -139,7 +139,7 @@ class KPIFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Both filter states must be non-null before the button is tapped, or this throws.
-        ReportFilterDialog.newInstance(vm.filterStackState.value!!, vm.filterUIState.value!!).apply {
+        ReportFilterDialog.newInstance(vm.getFilterStackState().value!!, vm.getFilterUIState().value!!).apply {
             setTargetFragment(this@KPIFragment, 1012)
             show(parentFragmentManager, tag)
         }

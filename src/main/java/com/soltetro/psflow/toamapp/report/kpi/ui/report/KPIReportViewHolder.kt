@@ -126,16 +126,16 @@ class KPIReportViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), Vi
             tvMonthlyTRx.text = getProperText(kpiData.monthlyTRx)
             // The stats rows are filled on each expand, not in bindView. getProperText shows "-"
             // for null, empty or a lone "%" (" % " becomes "-"), while "12%" stays as it is.
-            tvMTDTRx.text = getProperText(kpiData.MTDTRx)
+            tvMTDTRx.text = getProperText(kpiData.getMTDTRx())
             tvWgtTRx.text = getProperText(kpiData.wgtTRx)
             tvMonthlyStrikeRate.text = getProperText(kpiData.monthlyStrikeRate)
-            tvMTDStrikeRate.text = getProperText(kpiData.MTDStrikeRate)
+            tvMTDStrikeRate.text = getProperText(kpiData.getMTDStrikeRate())
             tvWgtStrikeRate.text = getProperText(kpiData.wgtStrikeRate)
             tvMonthlyEOD.text = getProperText(kpiData.monthlyEOD)
-            tvMTDEOD.text = getProperText(kpiData.MTDEOD)
+            tvMTDEOD.text = getProperText(kpiData.getMTDEOD())
             tvWgtEOD.text = getProperText(kpiData.wgtEOD)
             tvMonthlyAUT.text = getProperText(kpiData.monthlyAUT)
-            tvMTDAUT.text = getProperText(kpiData.MTDAUT)
+            tvMTDAUT.text = getProperText(kpiData.getMTDAUT())
             tvWgtAUT.text = getProperText(kpiData.wgtAUT)
 
             kpiData.isExpanded = true

@@ -39,7 +39,7 @@ class KPIViewModel(private val getKPIData: GetKPIData, private val getLastSynced
      */
     private val kpiDataListData: MutableLiveData<MutableList<KPIData>> by lazy {
         MutableLiveData<MutableList<KPIData>>().also {
-            val role = MyApplication.getPref().role
+            val role = MyApplication.pref.role
             loadKPIData(role)
         }
     }
@@ -65,7 +65,7 @@ class KPIViewModel(private val getKPIData: GetKPIData, private val getLastSynced
 
     private val activeRoleData: MutableLiveData<Role> by lazy {
         MutableLiveData<Role>().apply {
-            value = Role.valueOf(MyApplication.getPref().role)
+            value = Role.valueOf(MyApplication.pref.role)
         }
     }
 
@@ -158,7 +158,7 @@ class KPIViewModel(private val getKPIData: GetKPIData, private val getLastSynced
      * left empty.
      */
     fun refreshPressed() {
-        val role = MyApplication.getPref().role
+        val role = MyApplication.pref.role
         loadKPIData(role, regenerateQuery = true)
     }
 
@@ -198,27 +198,27 @@ class KPIViewModel(private val getKPIData: GetKPIData, private val getLastSynced
             Role.CH -> {
                 query!!.descriptors[0].keys = listOf("CLUSTER_NAME", "CLUSTER_HEAD_NAME", "CLUSTER_HEAD_MOBILE")
                 // A non-empty number overrides the user's own contact number as the filter value.
-                query!!.add("CLUSTER_HEAD_MOBILE").isEqualTo(if (number.isNotEmpty()) number else MyApplication.getPref().contactNumber)
+                query!!.add("CLUSTER_HEAD_MOBILE").isEqualTo(if (number.isNotEmpty()) number else MyApplication.pref.contactNumber)
             }
             Role.RSM -> {
                 query!!.descriptors[0].keys = listOf("RSM_NAME", "RSM_MOBILE")
-                query!!.add("RSM_MOBILE").isEqualTo(if (number.isNotEmpty()) number else MyApplication.getPref().contactNumber)
+                query!!.add("RSM_MOBILE").isEqualTo(if (number.isNotEmpty()) number else MyApplication.pref.contactNumber)
             }
             Role.AM -> {
                 query!!.descriptors[0].keys = listOf("AM_NAME", "AM_MOBILE")
-                query!!.add("AM_MOBILE").isEqualTo(if (number.isNotEmpty()) number else MyApplication.getPref().contactNumber)
+                query!!.add("AM_MOBILE").isEqualTo(if (number.isNotEmpty()) number else MyApplication.pref.contactNumber)
             }
             Role.TO, Role.TM, Role.PRO -> {
                 query!!.descriptors[0].keys = listOf("RESPONSIBLE_NAME", "RESPONSIBLE_MOBILE", "DH_NAME")
-                query!!.add("RESPONSIBLE_MOBILE").isEqualTo(if (number.isNotEmpty()) number else MyApplication.getPref().contactNumber)
+                query!!.add("RESPONSIBLE_MOBILE").isEqualTo(if (number.isNotEmpty()) number else MyApplication.pref.contactNumber)
             }
             Role.DH -> {
                 query!!.descriptors[0].keys = listOf("DH_NAME", "DH_WALLET")
-                query!!.add("DH_WALLET").isEqualTo(if (number.isNotEmpty()) number else MyApplication.getPref().contactNumber)
+                query!!.add("DH_WALLET").isEqualTo(if (number.isNotEmpty()) number else MyApplication.pref.contactNumber)
             }
             Role.DSO -> {
                 query!!.descriptors[0].keys = listOf("DSO_NAME", "DSO_MASTER_WALLET")
-                query!!.add("DSO_MASTER_WALLET").isEqualTo(if (number.isNotEmpty()) number else MyApplication.getPref().contactNumber)
+                query!!.add("DSO_MASTER_WALLET").isEqualTo(if (number.isNotEmpty()) number else MyApplication.pref.contactNumber)
             }
             else -> {}
         }
