@@ -23,7 +23,7 @@ class ComplaintActivityViewModel(application: Application) : AndroidViewModel(ap
         return dsoTrackerRepository.getMyComplaints().cachedIn(viewModelScope)
     }
 
-    suspend fun getOthersComplaint(role : String, statusName : String): Flow<PagingData<ComplaintModel>> {
+    suspend fun getOthersComplaint(role : String?, statusName : String?): Flow<PagingData<ComplaintModel>> {
         return dsoTrackerRepository.getOthersComplaintList(role, statusName).cachedIn(viewModelScope)
     }
 

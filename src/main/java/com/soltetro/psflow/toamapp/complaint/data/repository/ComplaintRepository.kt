@@ -32,7 +32,7 @@ class ComplaintRepository(val application: Application) {
 
     suspend fun createComplaint(
         queryMap: MutableMap<String, Any>,
-        image: String
+        image: String?
     ): NetworkResponse<ComplaintModel, ErrorResponseModel> {
         // The image string travels wrapped in ImageText as the request body, next to the query
         // map.
@@ -122,7 +122,7 @@ class ComplaintRepository(val application: Application) {
     /**
      * Returns whatever NetworkUtils.handleResponse yields, so callers must handle null.
      */
-    suspend fun updateComplaint(item: Map<String, Any>) : ComplaintModel?{
+    suspend fun updateComplaint(item: Map<String, Any?>) : ComplaintModel?{
 
         var response= ComplaintApiClient.getInstance().updateComplaint(item)
 

@@ -22,7 +22,7 @@ interface ComplaintApiService {
 
     @POST("api/v1/complaint/update")
     suspend fun updateComplaint(
-        @QueryMap item: Map<String, Any>
+        @QueryMap item: Map<String, Any?>
     ): NetworkResponse<ComplaintModel, ErrorResponseModel>
 
     /**

@@ -17,15 +17,15 @@ import com.soltetro.psflow.toamapp.dso_tracker.model.TMVisitDataItem
 class DsoTrackerRepository(val application: Application) {
     var apiInterface: DsoTrackerApiService = DsoTrackerApiClient.instance(application)
 
-    suspend fun getDsoList(): NetworkResponse<List<DsoModelItem>, ErrorResponseModel?> =
+    suspend fun getDsoList(): NetworkResponse<List<DsoModelItem>, ErrorResponseModel> =
         apiInterface.getDsoList()
 
     /**
      * The audit report arrives as nested lists and is returned without flattening.
      */
-    suspend fun getAuditList(searchQuery: SearchQuery): NetworkResponse<List<List<TMAuditDataItem>>, ErrorResponseModel?> =
+    suspend fun getAuditList(searchQuery: SearchQuery): NetworkResponse<List<List<TMAuditDataItem>>, ErrorResponseModel> =
         apiInterface.getAuditList(searchQuery)
 
-    suspend fun getVisitList(searchQuery: SearchQuery): NetworkResponse<List<TMVisitDataItem>, ErrorResponseModel?> =
+    suspend fun getVisitList(searchQuery: SearchQuery): NetworkResponse<List<TMVisitDataItem>, ErrorResponseModel> =
         apiInterface.getVisitList(searchQuery)
 }

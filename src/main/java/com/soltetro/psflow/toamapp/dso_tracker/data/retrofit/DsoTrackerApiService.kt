@@ -16,16 +16,15 @@ interface DsoTrackerApiService {
      * No arguments are sent, so the returned list depends only on the request itself.
      */
     @GET("api/v1/tracker/fetch/byRole")
-    suspend fun getDsoList(): NetworkResponse<List<DsoModelItem>, ErrorResponseModel?>
+    suspend fun getDsoList(): NetworkResponse<List<DsoModelItem>, ErrorResponseModel>
 
     /**
-     * Reports use POST so the SearchQuery travels as a JSON body; the error body type is nullable
-     * because it may be missing.
+     * Reports use POST so the SearchQuery travels as a JSON body.
      */
     @POST("api/v1/tracker/fetch/report/audit")
-    suspend fun getAuditList(@Body searchQuery: SearchQuery): NetworkResponse<List<List<TMAuditDataItem>>, ErrorResponseModel?>
+    suspend fun getAuditList(@Body searchQuery: SearchQuery): NetworkResponse<List<List<TMAuditDataItem>>, ErrorResponseModel>
 
     @POST("api/v1/tracker/fetch/report/visit")
-    suspend fun getVisitList(@Body searchQuery: SearchQuery): NetworkResponse<List<TMVisitDataItem>, ErrorResponseModel?>
+    suspend fun getVisitList(@Body searchQuery: SearchQuery): NetworkResponse<List<TMVisitDataItem>, ErrorResponseModel>
 
 }

@@ -56,14 +56,14 @@ class DsoTrackerLandingFragment : Fragment() {
             ViewModelProvider(requireActivity()).get(DsoTrackerActivityViewModel::class.java)
 
         // Runs on every start, so coming back from the tracker page reloads the list and shows the
-        // loader until dsoList_2 emits.
+        // loader until dsoList emits.
         lifecycleScope.launch {
            binding.dsoLoader.visibility = View.VISIBLE
             viewModel.setDsoList()
 
         }
 
-        viewModel.dsoList_2.observe(this) { data ->
+        viewModel.dsoList.observe(this) { data ->
             binding.dsoLoader.visibility = View.GONE
             if (!data.isNullOrEmpty()) {
                 // Each emission starts with no selection, matching the adapter rebuilt below from

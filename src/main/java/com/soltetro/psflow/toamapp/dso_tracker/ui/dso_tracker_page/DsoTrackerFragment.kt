@@ -163,7 +163,7 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
         // Each audit result starts the visit load, so audit data always arrives before the tabs
         // are rebuilt. Observing with the fragment as owner delivers results only while it is at
         // least started.
-        viewModel.auditList_2.observe(this,{
+        viewModel.auditList.observe(this,{
 
             binding.auditProgress.visibility = View.GONE
 
@@ -189,7 +189,7 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
 
         })
 
-        viewModel.visitList_2.observe(this,{
+        viewModel.visitList.observe(this,{
 
             binding.visitProgress.visibility = View.GONE
             if (!it.isNullOrEmpty()){
@@ -226,7 +226,7 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
 
                 MapHelper.animateToDso(binding.pager.currentItem, map)
 
-                binding.uddoktaList.adapter = viewModel.auditList_2.value?.get(binding.pager.currentItem)?.let {
+                binding.uddoktaList.adapter = viewModel.auditList.value?.get(binding.pager.currentItem)?.let {
                     UddoktaListAdapter(
                         it
                     )
@@ -234,7 +234,7 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
 
                 // The tab indicator colour follows the wallet of the selected visit entry. It
                 // stays unchanged when there is no entry or no wallet.
-                val color = viewModel.visitList_2.value?.get(binding.pager.currentItem)?.dsoWallet?.let {
+                val color = viewModel.visitList.value?.get(binding.pager.currentItem)?.dsoWallet?.let {
                     MapHelper.getPathColor(
                         it
                     ).color

@@ -60,7 +60,7 @@ class ComplaintsFragment(val complaintType :String) : Fragment(), ComplaintListH
             ViewModelProvider(requireActivity()).get(ComplaintActivityViewModel::class.java)
         binding.complaintRecycler.layoutManager = LinearLayoutManager(context)
         complaintListAdapter = ComplaintListAdapter()
-        complaintListAdapter.setListener(this)
+        complaintListAdapter.listener = this
         binding.complaintRecycler.adapter = complaintListAdapter
         binding.filter.setOnClickListener(this)
         observers()
@@ -153,7 +153,7 @@ class ComplaintsFragment(val complaintType :String) : Fragment(), ComplaintListH
         // complaint.
         binding.walletNumber.text = MyApplication.pref.contactNumber
         binding.issueDetails.text = item.description
-        binding.remarks.text = item.remarks
+        binding.remarks.setText(item.remarks)
         decorateStatus(binding.status, item.statusName)
         binding.uddogtaWallet.text =
             if (item.uddoktaWallet.isNullOrEmpty()) "N/A" else item.uddoktaWallet

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.soltetro.psflow.toamapp.databinding.DsoRecyclerCardBinding
 import com.soltetro.psflow.toamapp.dso_tracker.model.DsoModelItem
 
-class DsoListAdapter (val dsoList : MutableList<DsoModelItem>, val listener :DsoListHolder.IEventListener) : RecyclerView.Adapter<DsoListHolder>() {
+class DsoListAdapter (val dsoList : List<DsoModelItem>, val listener :DsoListHolder.IEventListener) : RecyclerView.Adapter<DsoListHolder>() {
     /**
      * Shallow copy: the items are the same objects as in dsoList, so a selection change on one is
      * seen through the other.

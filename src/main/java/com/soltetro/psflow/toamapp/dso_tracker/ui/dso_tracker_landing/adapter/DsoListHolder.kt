@@ -6,7 +6,7 @@ import com.soltetro.psflow.toamapp.databinding.DsoRecyclerCardBinding
 import com.soltetro.psflow.toamapp.dso_tracker.model.DsoModelItem
 
 class DsoListHolder ( val binding: DsoRecyclerCardBinding,val listener : IEventListener?) : RecyclerView.ViewHolder(binding.root) {
-    interface IEventListener {
+    fun interface IEventListener {
            fun onItemClick(item: DsoModelItem, position: Int)
         }
 

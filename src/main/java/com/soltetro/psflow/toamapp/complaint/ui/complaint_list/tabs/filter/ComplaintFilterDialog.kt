@@ -46,7 +46,7 @@ class ComplaintFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
     override fun onStart() {
         super.onStart()
 
-        val role = MyApplication.getPref().role
+        val role = MyApplication.pref.role
         disableButtonsByRole(role)
         binding.radioAM.setOnClickListener(this)
         binding.radioCH.setOnClickListener(this)
@@ -154,7 +154,7 @@ class ComplaintFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
 
     }
 
-    override fun init(containerView: View) {
+    override fun init(containerView: View?) {
         // Do nothing here
     }
 
