@@ -154,7 +154,7 @@ class ComplaintFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListe
 
     }
 
-    override fun init(containerView: View?) {
+    override fun init(containerView: View) {
         // Do nothing here
     }
 
