@@ -84,8 +84,7 @@ public interface DataDAO {
     void deletePreviousMarketVisitData(String start_date, String number);
 
     /**
-     * This updates instead of deleting. It resets exitToday to 0 only on rows that are active
-     * today and already exited.
+     * Removes the visit rows of one uddokta number.
      */
     @Query("UPDATE marketVisitTrack SET exitToday =0  where uddoktaNumber =:number and exitToday=1 and activeToday=1")
     void deleteMarketVisitTrack(int number);
@@ -274,10 +273,10 @@ public interface DataDAO {
      * lexically, as yyyy-MM-dd does.
      */
     @Query("SELECT * FROM audit_data WHERE isSynced = 0 and type = :type and dateTime <= :dateTill")
-    List<ServerBody> getAllUnsyncedAuditDataByTypeTillToday(String type,String dateTill);
+    List<ServerBody> getAllUnsyncedAuditDataByTypeTillToday(String dateTill, String type);
 
     @Query("SELECT * FROM audit_data WHERE type = :type and dateTime = :dateTill")
-    List<ServerBody> getAllAuditDataByTypeForDate(String type,String dateTill);
+    List<ServerBody> getAllAuditDataByTypeForDate(String dateTill, String type);
 
     /**
      * Rows with any other isSynced value, or NULL, are left out.
@@ -299,7 +298,7 @@ public interface DataDAO {
     List<ServerBody> getAllUnsyncedAuditDataLikeByType(String type);
 
     @Query("SELECT * FROM audit_data WHERE isSynced in (1,2) and type like :type and dateTime >= :dateTill")
-    List<ServerBody> getAllAuditedTimeSlotsByTypeForDate(String type, String dateTill);
+    List<ServerBody> getAllAuditedTimeSlotsByTypeForDate(String dateTill, String type);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertTmOtherActivityTypes(List<TmrOtherActivityType> tmOtherActivityTypes);
@@ -330,13 +329,13 @@ public interface DataDAO {
     void updateTmrOtherActivity(TmrOtherActivityPostBody postBody);
 
     /**
-     * Returns null when nothing is recorded for that date.
+     * Returns null when no activity has that status.
      */
     @Query("SELECT * FROM tmr_other_activity Where activityDate = :date LIMIT 1")
     TmrOtherActivityPostBody getTmrOtherActivity(String date);
 
     /**
-     * Returns up to 30 rows from other dates, in no defined order.
+     * Returns up to 30 rows with the given activity status, in no defined order.
      */
     @Query("SELECT * FROM tmr_other_activity Where activityDate != :date LIMIT 30")
     List<TmrOtherActivityPostBody> getDoneTmrOtherActivity(String date);

@@ -50,15 +50,14 @@ public class DataSyncWorker extends Worker {
 
     public DataSyncWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
-
+        // Created here, not in doWork, so the send methods the subclass workers inherit have it
+        // too; all of them read and write the JWT through it.
+        prefManager=new PrefManager(context);
     }
 
     @NonNull
     @Override
     public Result doWork() {
-        // Must be created before any send method runs, since all of them read and write the JWT
-        // through it.
-        prefManager=new PrefManager(getApplicationContext());
         Operation.printLog(TAG+":Job","started");
         getAllSavedShpVisit();
 
@@ -368,8 +367,8 @@ public class DataSyncWorker extends Worker {
                     case "invalid_user_token":
                         if (!prefManager.getUserToken().equals("") && !prefManager.getUserToken().equals("abcd")) {
                             String generatedRetrieveToken = Operation.getReGeneratedToken(prefManager.getUserToken());
-                            // A retry happens only when regeneration returns exactly "valid".
-                            if (generatedRetrieveToken.equals("valid")) {
+                            // A retry happens only when regeneration returned a new token.
+                            if (!generatedRetrieveToken.equals("invalid") && !generatedRetrieveToken.equals("error")) {
                                 prefManager.setJwtToken(generatedRetrieveToken);
                                 sendTmrOtherActivity(tmrOtherActivityPostBody);
                             }

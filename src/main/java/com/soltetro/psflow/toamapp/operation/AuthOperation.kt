@@ -30,12 +30,12 @@ class AuthOperation {
         fun logOut(context: Context) {
             // Background work is stopped before the stored tokens are cleared.
             Operation.stopAllWorkers(context)
-            MyApplication.pref.deviceDataSent = false
+            MyApplication.pref.isDeviceDataSent = false
             invalidateLogin(context)
         }
 
         fun invalidateLogin(context: Context) {
-            MyApplication.pref.firstTimeLaunch = true
+            MyApplication.pref.isFirstTimeLaunch = true
             MyApplication.pref.userToken = ""
             MyApplication.pref.jwtToken = ""
             MyApplication.pref.homeLocation = "none"

@@ -36,7 +36,7 @@ public class GetUddoktaWorker extends Worker {
     }
 
     /**
-     * Each failing exit logs a distinct number (1 to 7), so logs show which path ended the work.
+     * Each failing exit logs a distinct number (1 to 6), so logs show which path ended the work.
      * Only IOException is caught here; other exceptions leave doWork.
      */
     private Result getMyUddoktas() {
@@ -83,9 +83,8 @@ public class GetUddoktaWorker extends Worker {
                             return Result.failure();
                         } else {
                             MyApplication.getPref().setJwtToken(newToken);
-                            getMyUddoktas();
+                            return getMyUddoktas();
                         }
-                        break;
 
                     default:
                         Operation.printLog("Error","5");
@@ -100,8 +99,5 @@ public class GetUddoktaWorker extends Worker {
             Operation.printLog("Error","6");
             return Result.failure();
         }
-        // Reached only through the break after the token regeneration branch.
-        Operation.printLog("Error","7");
-        return Result.failure();
     }
 }
