@@ -30,7 +30,7 @@ class AuthOperation {
         fun logOut(context: Context) {
             // Background work is stopped before the stored tokens are cleared.
             Operation.stopAllWorkers(context)
-            MyApplication.pref.isDeviceDataSent = false
+            MyApplication.pref.setDeviceDataSent(false)
             invalidateLogin(context)
         }
 
