@@ -38,7 +38,7 @@ public class AppConfigSave {
                     .setLenient().create();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(ServerOrigin.apply(BASE_URL))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();

@@ -33,7 +33,7 @@ public class AppConfigTracking {
       // while parsing.
       Gson gson = new GsonBuilder().setLenient().create();
       Retrofit retrofitInstance = new Retrofit.Builder()
-          .baseUrl(BASE_URL)
+          .baseUrl(ServerOrigin.apply(BASE_URL))
           .client(client)
           .addConverterFactory(GsonConverterFactory.create(gson))
           .build();

@@ -3,6 +3,7 @@ package com.soltetro.psflow.toamapp.complaint.data.retrofit
 import com.google.gson.GsonBuilder
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.soltetro.psflow.toamapp.apiwork.BearerTokenInterceptor
+import com.soltetro.psflow.toamapp.apiwork.ServerOrigin
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,7 +34,7 @@ object ComplaintApiClient {
             // The NetworkResponse adapter lets suspend calls return success or error results as
             // values, with error bodies parsed into ErrorResponseModel.
             val retrofit = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ServerOrigin.apply(BASE_URL))
                 .addCallAdapterFactory(NetworkResponseAdapterFactory())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -6,6 +6,7 @@ import android.net.NetworkInfo
 import com.google.gson.GsonBuilder
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.soltetro.psflow.toamapp.apiwork.BearerTokenInterceptor
+import com.soltetro.psflow.toamapp.apiwork.ServerOrigin
 import com.soltetro.psflow.toamapp.dso_tracker.data.retrofit.DsoTrackerApiService
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -47,7 +48,7 @@ object DsoTrackerApiClient {
                 .create()
 
             val retrofit = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ServerOrigin.apply(BASE_URL))
                 .addCallAdapterFactory(NetworkResponseAdapterFactory())
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -1,6 +1,7 @@
 package com.soltetro.psflow.toamapp.common.data.remote.factories
 
 import com.google.gson.GsonBuilder
+import com.soltetro.psflow.toamapp.apiwork.ServerOrigin
 import com.soltetro.psflow.toamapp.common.data.remote.HttpClient
 import com.soltetro.psflow.toamapp.common.data.remote.apis.LeaveAPI
 
@@ -20,7 +21,7 @@ class LeaveServiceFactory {
             // Lenient parsing also tolerates loosely formed JSON such as unquoted names.
             val gson = GsonBuilder().setLenient().create()
             return Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ServerOrigin.apply(BASE_URL))
                 .client(HttpClient.okHTTPClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

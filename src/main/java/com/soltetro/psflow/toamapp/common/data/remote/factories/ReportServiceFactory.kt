@@ -1,6 +1,7 @@
 package com.soltetro.psflow.toamapp.common.data.remote.factories
 
 import com.google.gson.GsonBuilder
+import com.soltetro.psflow.toamapp.apiwork.ServerOrigin
 import com.soltetro.psflow.toamapp.common.data.remote.HttpClient
 import com.soltetro.psflow.toamapp.common.data.remote.apis.ReportAPI
 
@@ -18,7 +19,7 @@ class ReportServiceFactory {
         fun createRetrofitService(): ReportAPI {
             val gson = GsonBuilder().setLenient().create()
             return Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ServerOrigin.apply(BASE_URL))
                 .client(HttpClient.okHTTPClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
