@@ -33,7 +33,7 @@ public class BPAuditTimeSlot implements AuditFormRow.OnCreateListener {
         // The database query runs on its own thread. The row is changed there and the change is
         // announced through a notification, not by touching views.
         new Thread(() -> {
-            List<ServerBody> bodies = TMODatabase.getInstance(context).getDatasDao().getAllAuditedTimeSlotsByTypeForDate(Operation.getFormattedDate(Calendar.getInstance().getTime()), AuditType.UDDOKTA_BP.value());
+            List<ServerBody> bodies = TMODatabase.getInstance(context).getDatasDao().getAllAuditedTimeSlotsByTypeForDate(AuditType.UDDOKTA_BP.value(), Operation.getFormattedDate(Calendar.getInstance().getTime()));
             // default time slots //
             List<String> timeSlots = new ArrayList<>();
             // The prompt entry is added first so it stays at position 0 of the dropdown.
@@ -54,9 +54,9 @@ public class BPAuditTimeSlot implements AuditFormRow.OnCreateListener {
                 try {
                     if(bodies.size() > 0){
                         for (ServerBody body : bodies) {
-                            // Each stored audit is a JSON object of string values, and its
-                            // "TimeSlot" entry names the audited slot.
-                            Map<String, String> audits = new Gson().fromJson(body.getAuditData(), new TypeToken<Map<String, String>>() {
+                            // Each stored audit is a JSON object (photos sit in an "OtherMedia"
+                            // array), and its "TimeSlot" entry names the audited slot.
+                            Map<String, Object> audits = new Gson().fromJson(body.getAuditData(), new TypeToken<Map<String, Object>>() {
                             }.getType());
                             // "Final" is never removed, so it stays selectable after any number of
                             // audits. remove(Object) drops only the first match, and an unknown

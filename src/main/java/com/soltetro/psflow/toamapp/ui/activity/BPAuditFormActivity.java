@@ -150,10 +150,6 @@ public class BPAuditFormActivity extends BaseAuditFormActivity {
             final long id = TMODatabase.getInstance(getApplicationContext())
                     .getDatasDao().serverBodyInsert(ServerBody.getInstance());
 
-            // The id is kept unless the insert returned -1. Navigation below still needs id > 0,
-            // so an id of 0 is stored but shows the error.
-            if ((int) id != -1) marketVisitTrack.setId((int) id);
-
             runOnUiThread(() -> {
 
                 if (progressDialog != null && progressDialog.isShowing())

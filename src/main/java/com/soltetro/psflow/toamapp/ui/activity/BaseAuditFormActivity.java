@@ -2,6 +2,7 @@ package com.soltetro.psflow.toamapp.ui.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.soltetro.psflow.toamapp.form.listener.FetchAuditorMobileNumbers;
 import com.soltetro.psflow.toamapp.form.listener.OpenCameraForThumbImage;
 import com.soltetro.psflow.toamapp.form.model.AuditForm;
 import com.soltetro.psflow.toamapp.form.model.AuditFormRow;
+import com.soltetro.psflow.toamapp.form.model.AuditFormRowType;
 import com.soltetro.psflow.toamapp.model.MarketVisitTrack;
 import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
 import com.soltetro.psflow.toamapp.operation.AuthOperation;
@@ -35,6 +37,7 @@ import com.soltetro.psflow.toamapp.response.ReAuthResponse;
 import com.soltetro.psflow.toamapp.response.ShopVisitResponse;
 import com.tfb.fbtoast.FBToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -155,6 +158,34 @@ public class BaseAuditFormActivity extends AbstractToolbarActivity {
                     mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(mIntent);
                 });
+    }
+
+    /**
+     * Brings the results of the row hooks back into the form: a scanned wallet (102) goes to the
+     * number check like a typed one; a number the check accepted (500) becomes the wallet row's
+     * value, shown locked; a photo (104) becomes the shop photo row's value and thumbnail.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || form == null) return;
+        if (requestCode == EnterWalletNumber.REQUEST_CODE_WALLET_NUMBER) {
+            startActivityForResult(new Intent(this, TOFormUddoktaNumber.class).putExtra("uddoktaNumber",
+                    data.getStringExtra(ScanQRCodeActivity.EXTRA_WALLET)), REQUEST_UDDOKTA_NUMBER_VERIFICATION);
+        } else if (requestCode == REQUEST_UDDOKTA_NUMBER_VERIFICATION && data.getBooleanExtra("status", false)) {
+            AuditFormRow row = form.getRowByKey("UddoktaWalletNo");
+            if (row == null) return;
+            row.setValue(data.getStringExtra("number"));
+            if (row.getType() != AuditFormRowType.COMBO_BOX) row.setPlaceholders(Arrays.asList(row.getValue()));
+            formItemAdapter.notifyItemChanged(row.getOrder());
+        } else if (requestCode == OpenCameraForThumbImage.REQUEST_CODE_OPEN_CAMERA_FOR_THUMB_IMAGE && data.getExtras() != null) {
+            AuditFormRow row = form.getRowByKey("ShopOutsideMedia");
+            Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+            if (row == null || bitmap == null) return;
+            row.setValue(Operation.getResizedBitmap(bitmap, 500));
+            row.setThumbnail(bitmap);
+            formItemAdapter.notifyItemChanged(row.getOrder());
+        }
     }
 
     @Override
@@ -366,7 +397,7 @@ public class BaseAuditFormActivity extends AbstractToolbarActivity {
                     .serverBodyInsert(ServerBody.getInstance());
 
             // The track takes the new ServerBody row id, which links the two stored records.
-            marketVisitTrack.setId((int) insertNewServerBodyID);
+            marketVisitTrack.setVisitId((int) insertNewServerBodyID);
             TMODatabase.getInstance(getApplicationContext()).getDatasDao()
                     .insertNewMarketVisitTrack(marketVisitTrack);
 

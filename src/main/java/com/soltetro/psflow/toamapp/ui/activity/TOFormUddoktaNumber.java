@@ -424,7 +424,7 @@ public class TOFormUddoktaNumber extends AbstractToolbarActivity implements View
             boolean audited = false;
 
             List<ServerBody> got = TMODatabase.getInstance(TOFormUddoktaNumber.this).getDatasDao().
-                    getAllAuditDataByTypeForDate(Operation.getFormattedDate(Calendar.getInstance().getTime()), AuditType.UDDOKTA_DSO.value());
+                    getAllAuditDataByTypeForDate(AuditType.UDDOKTA_DSO.value(), Operation.getFormattedDate(Calendar.getInstance().getTime()));
 
             try {
                 for (AssignedUddokta assignedUddokta : taggedUddoktas) {
