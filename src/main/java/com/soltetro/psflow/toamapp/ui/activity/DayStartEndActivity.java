@@ -113,7 +113,6 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
                                         // dialog open.
                                         if (response.isSuccessful() && response.body().getStatus().equals("success")) {
                                             MyApplication.getPref().setJwtToken(response.body().getJwtToken());
-                                            startEndDetails[0].setUserToken(response.body().getJwtToken());
                                             // Clearing both end flags puts the record back into
                                             // the "started, not ended" state, so the end button
                                             // can be used again.

@@ -155,7 +155,7 @@ public class NotificationActivity extends AbstractToolbarActivity implements Mes
     }
 
     private void initToolbar() {
-        super.initToolbar(this, DashboardActivity.class, getString(R.string.all_notification));
+        super.initToolbar(this, null, getString(R.string.all_notification));
     }
 
     /**

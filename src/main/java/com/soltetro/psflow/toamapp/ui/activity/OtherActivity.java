@@ -233,7 +233,7 @@ public class OtherActivity extends AbstractToolbarActivity implements MyLocation
     }
 
     private void initToolbar(){
-        super.initToolbar(this, HomePageActivity.class, getString(R.string.otherActivity));
+        super.initToolbar(this, null, getString(R.string.otherActivity));
     }
 
     public void startOtherActivity(View view) {

@@ -35,9 +35,10 @@ public abstract class SearchFilterActivity extends AbstractToolbarActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // Leaving with back also applies the filter.
+        // Leaving with back also applies the filter. It runs first so its result is set before
+        // the activity finishes.
         applyFilter();
+        super.onBackPressed();
     }
 
     protected abstract void applyFilter();

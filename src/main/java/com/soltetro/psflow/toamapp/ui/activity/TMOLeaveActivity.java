@@ -105,7 +105,7 @@ public class TMOLeaveActivity extends AbstractToolbarActivity {
                                                     updateUiData();
                                                 } else {
                                                     dismissDialog();
-                                                    AuthOperation.Companion.invalidateLogin(null);
+                                                    AuthOperation.Companion.invalidateLogin(TMOLeaveActivity.this);
                                                 }
                                             } else {
                                                 dismissDialog();
