@@ -33,7 +33,7 @@ public class BPAuditTimeSlot implements AuditFormRow.OnCreateListener {
         // The database query runs on its own thread. The row is changed there and the change is
         // announced through a notification, not by touching views.
         new Thread(() -> {
-            List<ServerBody> bodies = TMODatabase.getInstance(context).getDatasDao().getAllAuditedTimeSlotsByTypeForDate(AuditType.UDDOKTA_BP.value(), Operation.getFormattedDate(Calendar.getInstance().getTime()));
+            List<ServerBody> bodies = TMODatabase.getInstance(context).getDatasDao().getAllAuditedTimeSlotsByTypeForDate(Operation.getFormattedDate(Calendar.getInstance().getTime()), AuditType.UDDOKTA_BP.value());
             // default time slots //
             List<String> timeSlots = new ArrayList<>();
             // The prompt entry is added first so it stays at position 0 of the dropdown.

@@ -45,7 +45,7 @@ public class FetchTaggedUddoktaWallets extends AsyncTask<Void, Void, ArrayList<F
         // The cached tagged list must be restored from preferences before fetch returns anything.
         cacheManager.restore(MyApplication.getPref(), new TypeToken<List<AssignedUddokta>>(){}.getType());
         ArrayList<SearchableTaggedUddokta> searchableWallets = new ArrayList<>();
-        List<ServerBody> bodies = TMODatabase.getInstance(context).getDatasDao().getAllAuditDataByTypeForDate(AuditType.UDDOKTA_DSO.value(), Operation.getFormattedDate(Calendar.getInstance().getTime()));
+        List<ServerBody> bodies = TMODatabase.getInstance(context).getDatasDao().getAllAuditDataByTypeForDate(Operation.getFormattedDate(Calendar.getInstance().getTime()), AuditType.UDDOKTA_DSO.value());
         // remove already audited uddokta wallets //
         try{
             if (bodies != null && bodies.size() > 0) {

@@ -424,7 +424,7 @@ public class TOFormUddoktaNumber extends AbstractToolbarActivity implements View
             boolean audited = false;
 
             List<ServerBody> got = TMODatabase.getInstance(TOFormUddoktaNumber.this).getDatasDao().
-                    getAllAuditDataByTypeForDate(AuditType.UDDOKTA_DSO.value(), Operation.getFormattedDate(Calendar.getInstance().getTime()));
+                    getAllAuditDataByTypeForDate(Operation.getFormattedDate(Calendar.getInstance().getTime()), AuditType.UDDOKTA_DSO.value());
 
             try {
                 for (AssignedUddokta assignedUddokta : taggedUddoktas) {

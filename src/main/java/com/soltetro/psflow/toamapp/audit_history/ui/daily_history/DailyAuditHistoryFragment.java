@@ -254,7 +254,7 @@ public class DailyAuditHistoryFragment extends Fragment implements View.OnClickL
           // Today's audits are counted before the unsynced ones are appended, so
           // presentDaySyncedBodyCount covers today only.
           List<ServerBody> assignedUddoktaBodies = TMODatabase.getInstance(getContext()).getDatasDao().getAllAuditDataByTypeForDate(
-              AuditType.UDDOKTA_DSO.value(), Operation.getFormattedDate(Calendar.getInstance().getTime())
+              Operation.getFormattedDate(Calendar.getInstance().getTime()), AuditType.UDDOKTA_DSO.value()
           );
           for (ServerBody body : assignedUddoktaBodies) {
             if (body.getIsSynced() == 1) {
@@ -263,8 +263,8 @@ public class DailyAuditHistoryFragment extends Fragment implements View.OnClickL
           }
           assignedUddoktaBodies.addAll(
               TMODatabase.getInstance(getContext()).getDatasDao().getAllUnsyncedAuditDataByTypeTillToday(
-                  AuditType.UDDOKTA_DSO.value(),
-                  Operation.getFormattedDate(Calendar.getInstance().getTime())
+                  Operation.getFormattedDate(Calendar.getInstance().getTime()),
+                  AuditType.UDDOKTA_DSO.value()
               )
           );
           // Reversing the combined list puts the appended unsynced entries before today's. Each
