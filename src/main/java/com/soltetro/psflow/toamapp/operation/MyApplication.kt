@@ -26,7 +26,7 @@ import org.kodein.di.bind
 import org.kodein.di.direct
 import org.kodein.di.provider
 
-class MyApplication : Application(), DIAware {
+open class MyApplication : Application(), DIAware {
 
     companion object {
         @get:JvmStatic
