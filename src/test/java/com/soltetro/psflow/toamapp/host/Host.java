@@ -1,0 +1,106 @@
+package com.soltetro.psflow.toamapp.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.soltetro.psflow.toamapp.apiwork.ServerOrigin;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * What the host does around the app in the tests and the start: runs the server replacement and
+ * points the app at it, answers the permission requests as a user would, starts activities the way
+ * the system does, and lets the main looper run while the app waits for the network.
+ */
+public final class Host {
+
+    private static final long TIMEOUT_MS = 15_000;
+
+    private Host() {
+    }
+
+    /** Starts the server replacement once per process (fresh seed state each call) and sets the app's server setting. */
+    public static void useServer() {
+        try {
+            if (StubServer.origin() == null)
+                StubServer.start(0);
+            else
+                StubServer.reset();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty(ServerOrigin.PROPERTY, StubServer.origin());
+    }
+
+    /** Grants what LoginActivity asks for, as a user tapping "allow" would. */
+    public static void grantPermissions() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity. */
+    public static Activity startLauncher() {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(launch);
+    }
+
+    /** Starts the activity an intent names, through its whole create-start-resume sequence. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            ComponentName component = intent.getComponent();
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the app to start its next activity and starts it. */
+    public static Activity startNext() {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return start(next[0]);
+    }
+
+    /** Runs the main looper until the condition holds; fails after the timeout. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out waiting for the app");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
