@@ -80,6 +80,8 @@ public final class StubServer {
     /** Issued, not revoked jwts, each mapped to its user name. */
     private static final Map<String, String> sessions = new HashMap<>();
     private static final List<JsonObject> uddoktas = new ArrayList<>();
+    /** Requests answered since the last seeding. */
+    private static int requests;
 
     private StubServer() {
     }
@@ -103,6 +105,31 @@ public final class StubServer {
             server.stop(0);
             server = null;
         }
+    }
+
+    /** Whether the server is listening. */
+    public static synchronized boolean isRunning() {
+        return server != null;
+    }
+
+    /** Loads the seed data afresh without restarting, so the port (and the app's base URLs) stay. */
+    public static synchronized void reset() throws IOException {
+        seed(seedFile());
+    }
+
+    /** Requests answered since the seed data was last loaded. */
+    public static synchronized int requestCount() {
+        return requests;
+    }
+
+    /** Sets the app version below which every form request is answered with upgrade_app. */
+    public static synchronized void setCurrentAppVersion(String version) {
+        currentAppVersion = version;
+    }
+
+    /** Gives the user a new server-side token, so the one the app holds no longer renews a session. */
+    public static synchronized void renewUserToken(String userName) {
+        users.get(userName).userToken = "ut-" + Long.toHexString(RANDOM.nextLong());
     }
 
     /** The origin to put in the {@code toamapp.server} property, e.g. http://127.0.0.1:40123. */
@@ -160,6 +187,7 @@ public final class StubServer {
         users.clear();
         sessions.clear();
         uddoktas.clear();
+        requests = 0;
         for (User user : GSON.fromJson(seed.get("users"), User[].class))
             users.put(user.userName, user);
         for (JsonElement row : seed.getAsJsonArray("uddoktas"))
@@ -176,6 +204,7 @@ public final class StubServer {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String bearer = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
             synchronized (StubServer.class) {
+                requests++;
                 reply = route(exchange.getRequestURI().getPath(), form,
                         parse(exchange.getRequestURI().getRawQuery()), body, bearer);
             }

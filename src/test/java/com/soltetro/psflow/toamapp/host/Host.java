@@ -34,7 +34,7 @@ public final class Host {
     /** Starts the server replacement once per process (fresh seed state each call) and sets the app's server setting. */
     public static void useServer() {
         try {
-            if (StubServer.origin() == null)
+            if (!StubServer.isRunning())
                 StubServer.start(0);
             else
                 StubServer.reset();
