@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
 import com.soltetro.psflow.toamapp.host.Host;
 
@@ -34,9 +33,7 @@ public class AppStart {
         Activity screen = Host.startLauncher();
         String user = System.getProperty("start.user");
         if (user != null) {
-            ((EditText) screen.findViewById(R.id.etPhoneNo)).setText(user);
-            ((EditText) screen.findViewById(R.id.etPassword)).setText(System.getProperty("start.password", ""));
-            screen.findViewById(R.id.button).performClick();
+            Host.signIn(screen, user, System.getProperty("start.password", ""));
             screen = Host.startNext();
         }
         View decor = screen.getWindow().getDecorView();

@@ -8,11 +8,18 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.soltetro.psflow.toamapp.R;
 
 import com.soltetro.psflow.toamapp.apiwork.ServerOrigin;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -58,19 +65,23 @@ public final class Host {
 
     /** Starts the manifest's MAIN/LAUNCHER activity. */
     public static Activity startLauncher() {
-        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return start(launch);
+        return launch().get();
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity; the controller drives its later lifecycle. */
+    public static ActivityController<? extends Activity> launch() {
+        return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
     /** Starts the activity an intent names, through its whole create-start-resume sequence. */
     @SuppressWarnings("unchecked")
-    public static Activity start(Intent intent) {
+    public static ActivityController<? extends Activity> start(Intent intent) {
         try {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             idle();
-            return activity;
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -78,9 +89,36 @@ public final class Host {
 
     /** Waits for the app to start its next activity and starts it. */
     public static Activity startNext() {
+        return startNextController().get();
+    }
+
+    public static ActivityController<? extends Activity> startNextController() {
+        return start(nextIntent());
+    }
+
+    /** Waits for the app to ask for its next activity and returns that intent. */
+    public static Intent nextIntent() {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return start(next[0]);
+        return next[0];
+    }
+
+    /** Every text the view and its children show. */
+    public static String texts(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                all.append(texts(((ViewGroup) view).getChildAt(i))).append('\n');
+        return all.toString();
+    }
+
+    /** Types a user name and password into the login form and taps its button. */
+    public static void signIn(Activity login, String userName, String password) {
+        ((EditText) login.findViewById(R.id.etPhoneNo)).setText(userName);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.button).performClick();
     }
 
     /** Runs the main looper until the condition holds; fails after the timeout. */
