@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.soltetro.psflow.toamapp.R;
+import com.soltetro.psflow.toamapp.apiwork.ApiService;
 import com.soltetro.psflow.toamapp.apiwork.AppConfig;
 import com.soltetro.psflow.toamapp.operation.AuthOperation;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
@@ -44,7 +45,7 @@ public abstract class AbstractToolbarActivity extends AppCompatActivity {
     }
 
     private void validateToken() {
-        AppConfig appConfig = AppConfig.getInstance();
+        ApiService appConfig = AppConfig.getInstance();
 
         Call<IsChangePassResponse> validateUserToken = appConfig.checkPasswordChange(
                 "isChangePassword", "3.1.1", MyApplication.getPref().getJwtToken());

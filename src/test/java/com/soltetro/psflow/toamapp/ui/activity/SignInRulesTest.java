@@ -13,10 +13,12 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
 import com.soltetro.psflow.toamapp.R;
 import com.soltetro.psflow.toamapp.host.Host;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
 import com.soltetro.psflow.toamapp.operation.PSDialogMsg;
+import com.soltetro.psflow.toamapp.response.LoginResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,13 +43,18 @@ public class SignInRulesTest {
     public void afterAFetchedConfigTmoGoesToTheHomePageAndEveryOtherRoleToTheToHome() {
         LoginActivity login = (LoginActivity) Host.startLauncher();
 
-        MyApplication.getPref().setRole("TMO");
+        MyApplication.getPref().setUserInfo(signedInAs("TMO"));
         login.onComplete(Tasks.forResult(null));
         assertEquals(HomePageActivity.class.getName(), Host.nextIntent().getComponent().getClassName());
 
-        MyApplication.getPref().setRole("DSO");
+        MyApplication.getPref().setUserInfo(signedInAs("DSO"));
         login.onComplete(Tasks.forResult(null));
         assertEquals(TOHomePageActivity.class.getName(), Host.nextIntent().getComponent().getClassName());
+    }
+
+    private static LoginResponse signedInAs(String role) {
+        return new Gson().fromJson("{\"status\":\"success\",\"userName\":\"u\",\"userToken\":\"t\","
+                + "\"userID\":\"1\",\"role\":\"" + role + "\",\"homeLocationText\":\"\",\"jwt\":\"j\"}", LoginResponse.class);
     }
 
     @Test
