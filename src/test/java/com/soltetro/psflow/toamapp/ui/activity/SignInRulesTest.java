@@ -33,6 +33,8 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignInRulesTest {
 
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.soltetro.psflow.toamapp";
+
     @Before
     public void setUp() {
         Host.useServer();
@@ -92,7 +94,7 @@ public class SignInRulesTest {
     @Test
     public void anOutdatedAppIsSentToTheStoreInsteadOfSigningIn() {
         StubServer.setCurrentAppVersion("3.2.0");
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/"));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE));
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "browser";
@@ -108,7 +110,7 @@ public class SignInRulesTest {
 
         Intent store = Host.nextIntent();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.soltetro.psflow.toamapp", store.getDataString());
+        assertEquals(STORE_PAGE, store.getDataString());
         assertTrue(MyApplication.getPref().isFirstTimeLaunch());
     }
 }
