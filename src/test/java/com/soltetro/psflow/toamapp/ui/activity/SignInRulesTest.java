@@ -66,20 +66,20 @@ public class SignInRulesTest {
         int requests = StubServer.requestCount();
 
         String[][] refused = {
-                {"Kx7m", "TOO_SHORT"},
-                {"Kx7 mPw2", "ILLEGAL_WHITESPACE"},
-                {"Kxyz7Pw", "ILLEGAL_ALPHABETICAL_SEQUENCE"},
-                {"Kx789Pw", "ILLEGAL_NUMERICAL_SEQUENCE"},
-                {"Kasd7Pw", "ILLEGAL_QWERTY_SEQUENCE"},
-                {"Kx777Pw", "ILLEGAL_MATCH"},
+                {"Kx7m", "at least 6 characters"},
+                {"Kx7 mPw2", "whitespace"},
+                {"Kxyz7Pw", "illegal sequence 'xyz'"},
+                {"Kx789Pw", "illegal sequence '789'"},
+                {"Kasd7Pw", "illegal sequence 'asd'"},
+                {"Kx777Pw", "illegal pattern"},
         };
         for (String[] attempt : refused) {
             ((EditText) change.findViewById(R.id.etNewPassword)).setText(attempt[0]);
             ((EditText) change.findViewById(R.id.etConfirmNewPassword)).setText(attempt[0]);
             change.changePassword(null);
             Host.idle();
-            assertTrue(attempt[0] + ": " + ShadowToast.getTextOfLatestToast(),
-                    ShadowToast.getTextOfLatestToast().startsWith("Invalid Password"));
+            String toast = ShadowToast.getTextOfLatestToast();
+            assertTrue(attempt[0] + ": " + toast, toast.startsWith("Invalid Password") && toast.contains(attempt[1]));
         }
         ((EditText) change.findViewById(R.id.etNewPassword)).setText("Kx7mPw2q");
         ((EditText) change.findViewById(R.id.etConfirmNewPassword)).setText("Kx7mPw2r");
