@@ -280,7 +280,7 @@ public class DailyAuditHistoryFragment extends Fragment implements View.OnClickL
             }
           }
           //loading assigned uddoktas from cache
-          CacheManager<List<AssignedUddokta>> cacheManager = new CacheManager<>("assigned-uddokta");
+          CacheManager<AssignedUddokta> cacheManager = new CacheManager<>("assigned-uddokta");
           cacheManager.restore(MyApplication.getPref(), new TypeToken<List<AssignedUddokta>>() {
                               }
                                   .getType()
