@@ -54,10 +54,12 @@ public final class StubServer {
         public boolean changePassword;
         /** Per-user configs; the seed's top-level configs when absent. */
         public JsonObject configs;
+        /** The userName of the one this user reports to (the reporting line); null at the top. */
+        public String supervisor;
     }
 
     /** Reply of one request: HTTP code and JSON body. */
-    private static final class Reply {
+    static final class Reply {
         final int code;
         final JsonElement body;
 
@@ -70,16 +72,25 @@ public final class StubServer {
     /** Query columns whose name differs from the JSON name of the stored rows. */
     private static final Map<String, String> COLUMNS = Map.of("DSO_WALLET", "dso_MOBILE_NO");
 
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private static HttpServer server;
     private static String currentAppVersion;
     private static JsonObject defaultConfigs;
-    private static final Map<String, User> users = new LinkedHashMap<>();
+    static final Map<String, User> users = new LinkedHashMap<>();
     /** Issued, not revoked jwts, each mapped to its user name. */
     private static final Map<String, String> sessions = new HashMap<>();
     private static final List<JsonObject> uddoktas = new ArrayList<>();
+    /** Records stored by the areas, by kind (e.g. "uddoktaAudits"); emptied at each seeding. */
+    private static final Map<String, List<JsonObject>> records = new HashMap<>();
+    /**
+     * The areas' endpoints, asked in turn for a path the switch below does not serve. Each area is
+     * one file beside this one and reads its seed data from seed-&lt;name&gt;.json ({@link #seedPart}).
+     */
+    private static final List<Area> AREAS = List.of(new HomeJobsArea(), new MessagesArea(), new PosmArea(),
+            new SyncArea(), new AuditArea(), new LeaveArea(), new ReportArea(), new InfoArea(),
+            new ComplaintArea(), new TrackerArea());
     /** Requests answered since the last seeding. */
     private static int requests;
 
@@ -192,6 +203,51 @@ public final class StubServer {
             users.put(user.userName, user);
         for (JsonElement row : seed.getAsJsonArray("uddoktas"))
             uddoktas.add(row.getAsJsonObject());
+        records.clear();
+        seedDirectory = file.getAbsoluteFile().getParentFile();
+        for (Area area : AREAS)
+            area.seed();
+    }
+
+    private static File seedDirectory;
+
+    /** The area seed file seed-&lt;name&gt;.json beside seed.json, parsed; null when there is none. */
+    static JsonElement seedPart(String name) {
+        File file = new File(seedDirectory, "seed-" + name + ".json");
+        if (!file.isFile())
+            return null;
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stored records of one kind, in the order stored; the list is live. */
+    static synchronized List<JsonObject> records(String kind) {
+        return records.computeIfAbsent(kind, k -> new ArrayList<>());
+    }
+
+    /** The seeded uddoktas (live). */
+    static List<JsonObject> uddoktas() {
+        return uddoktas;
+    }
+
+    /** The user with the given contact number (wallet), or null. */
+    static User userByNumber(String contactNumber) {
+        for (User user : users.values())
+            if (user.contactNumber.equals(contactNumber))
+                return user;
+        return null;
+    }
+
+    /** The users who report to the given user directly. */
+    static List<User> reports(String userName) {
+        List<User> direct = new ArrayList<>();
+        for (User user : users.values())
+            if (userName.equals(user.supervisor))
+                direct.add(user);
+        return direct;
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -205,8 +261,8 @@ public final class StubServer {
             String bearer = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
             synchronized (StubServer.class) {
                 requests++;
-                reply = route(exchange.getRequestURI().getPath(), form,
-                        parse(exchange.getRequestURI().getRawQuery()), body, bearer);
+                reply = route(new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), form,
+                        parse(exchange.getRequestURI().getRawQuery()), body, bearer));
             }
         } catch (RuntimeException e) {
             reply = new Reply(400, envelope("error", "Bad request: " + e, null));
@@ -219,8 +275,11 @@ public final class StubServer {
         }
     }
 
-    private static Reply route(String path, Map<String, String> form, Map<String, String> query,
-                               byte[] body, String bearer) {
+    private static Reply route(Request request) {
+        String path = request.path;
+        Map<String, String> form = request.form;
+        byte[] body = request.body;
+        String bearer = request.bearer;
         String version = form.get("APP_VERSION");
         if (version != null && older(version, currentAppVersion))
             return ok(envelope("upgrade_app",
@@ -249,6 +308,11 @@ public final class StubServer {
             case "/admin/users":
                 return ok(GSON.toJsonTree(users.values()));
             default:
+                for (Area area : AREAS) {
+                    Reply reply = area.route(request);
+                    if (reply != null)
+                        return reply;
+                }
                 return new Reply(404, envelope("error", "No such endpoint: " + path, null));
         }
     }
@@ -307,7 +371,7 @@ public final class StubServer {
      * Rows matching every (key, value) condition of a search query, paged by its page and size.
      * The query is read generically: any object holding "key" and "value" is a condition.
      */
-    private static JsonArray filter(List<JsonObject> rows, JsonElement searchQuery) {
+    static JsonArray filter(List<JsonObject> rows, JsonElement searchQuery) {
         Map<String, String> conditions = new LinkedHashMap<>();
         collectConditions(searchQuery, conditions);
         List<JsonObject> matched = new ArrayList<>();
@@ -343,12 +407,12 @@ public final class StubServer {
         }
     }
 
-    private static Reply ok(JsonElement body) {
+    static Reply ok(JsonElement body) {
         return new Reply(200, body);
     }
 
     /** The common reply {status, msg[], jwt}; a null message or jwt is left out. */
-    private static JsonObject envelope(String status, String message, String jwt) {
+    static JsonObject envelope(String status, String message, String jwt) {
         JsonObject reply = new JsonObject();
         reply.addProperty("status", status);
         JsonArray msg = new JsonArray();
@@ -360,7 +424,7 @@ public final class StubServer {
         return reply;
     }
 
-    private static User sessionUser(String jwt) {
+    static User sessionUser(String jwt) {
         String userName = jwt == null ? null : sessions.get(jwt);
         return userName == null ? null : users.get(userName);
     }
