@@ -2,7 +2,8 @@ package com.soltetro.psflow.toamapp.host;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.WorkManager;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.FirebaseApp;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
@@ -22,9 +23,13 @@ public class HostApplication extends MyApplication {
     public void onCreate() {
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(this);
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(this, new Configuration.Builder()
-                .setExecutor(Executors.newSingleThreadExecutor()).build());
+        // A WorkManager of this application (WorkManager.initialize would keep the first test's for
+        // the whole process), with constraint trackers that watch this application's services.
+        Trackers.setInstance(null);
+        Configuration configuration = new Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor()).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         useAndroidPlatformForRetrofit();
         super.onCreate();
     }

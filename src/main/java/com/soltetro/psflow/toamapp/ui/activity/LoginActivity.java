@@ -182,11 +182,9 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                 .build();
         WorkManager.getInstance(this).cancelAllWorkByTag("uddokta");
         WorkManager.getInstance(this).enqueue(workRequest);
-        WorkManager.getInstance(this).getWorkInfosByTagLiveData("uddokta")
-                .observe(this, workInfos -> {
-                    if (workInfos == null) return;
-                    Operation.printLog("sdfsdf", "" + workInfos.size());
-                    WorkInfo workInfo = workInfos.get(0);
+        WorkManager.getInstance(this).getWorkInfoByIdLiveData(workRequest.getId())
+                .observe(this, workInfo -> {
+                    if (workInfo == null) return;
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
                         MyApplication.getPref().setHasUddoktas(true);
                         dismissDialog();
@@ -223,7 +221,9 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                                                 LoginActivity.this, PasswordChangeActivity.class);
                                         startActivity(intent);
                                         finish();
-                                    } else showRoleBasedHomePage();
+                                    } else if (MyApplication.getPref().getHasUddoktas())
+                                        showRoleBasedHomePage();
+                                    else getMyUddoktas(false);
                                 } else {
                                     AppConfig.getInstance()
                                             .reAuthentication(MyApplication.getPref().getUserToken())
@@ -371,7 +371,7 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                                             FBToast.successToast(LoginActivity.this,
                                                     "" + loginResponse.getMsg().get(0), 1);
                                             dismissDialog();
-                                            showRoleBasedHomePage();
+                                            getMyUddoktas(true);
                                         }
                                         // This block runs after either branch above. finish() does
                                         // not stop it, so a password-change login still registers
