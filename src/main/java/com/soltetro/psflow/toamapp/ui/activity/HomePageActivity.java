@@ -355,7 +355,7 @@ public class HomePageActivity extends AbstractToolbarActivity {
                 if(DateUtil.isNowInInterval("08:00","22:10")){
                     startActivity(new Intent(HomePageActivity.this, OtherActivity.class));
                 }else{
-                    showMessage("ডিস্ট্রিবিউসন হাউস হতে পিওএসএম রিসিভ এবং ফেরত দেয়ার সময়সীমা সকাল ৮টা থেকে রাত রাত ১০টা পর্যন্ত।",false);
+                    showMessage("রিপোর্ট করার সময়সীমা সকাল ৮টা থেকে রাত রাত ১০টা পর্যন্ত।",false);
                 }
             });
 

@@ -310,7 +310,7 @@ public class TOHomePageActivity extends AbstractToolbarActivity {
                         // An unsuccessful response or an empty body falls back to whatever
                         // activity types are already cached.
                         if (response.isSuccessful() && response.body() != null) {
-                            if (progressDialog.isShowing()) {
+                            if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
                             TmrOtherActivityTypeResponse responseBody = response.body();
@@ -361,7 +361,7 @@ public class TOHomePageActivity extends AbstractToolbarActivity {
                                     break;
                             }
                         } else {
-                            if (progressDialog.isShowing()) {
+                            if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
                             decideToLaunchOtherActivity();
