@@ -68,7 +68,7 @@ public class CompetitorInputDataAdapter extends RecyclerView.Adapter<CompetitorI
             // Only the entry whose competitor id matches the current competitor is shown. If none
             // matches, the value field keeps its inflated text.
             for (CompetitorInputData competitorInputData : competitionInputModel.getCompetitorInputDataList()) {
-                if (competitor.getDbId() == competitorInputData.getCompetitorId())
+                if (Integer.parseInt(competitor.getId()) == competitorInputData.getCompetitorId())
                 {
                     holder.binding.value.setText(String.valueOf(competitorInputData.getItemAmount()));
                     break;
@@ -78,7 +78,7 @@ public class CompetitorInputDataAdapter extends RecyclerView.Adapter<CompetitorI
             holder.binding.increment.setOnClickListener(view -> {
                 // The new amount comes from the text currently shown; for example, "4" sends 5.
                 int increment = Integer.parseInt(holder.binding.value.getText().toString()) + 1;
-                sendData.sendData(position, competitor.getDbId(), competitor.getName(), increment);
+                sendData.sendData(position, Integer.parseInt(competitor.getId()), competitor.getName(), increment);
 
             });
             holder.binding.decrement.setOnClickListener(view -> {
@@ -87,7 +87,7 @@ public class CompetitorInputDataAdapter extends RecyclerView.Adapter<CompetitorI
                 // never drops below 0. For example, "1" sends 0 and "0" sends nothing.
                 if (Integer.parseInt(holder.binding.value.getText().toString()) > 0) {
                     int increment = Integer.parseInt(holder.binding.value.getText().toString()) - 1;
-                    sendData.sendData(position, competitor.getDbId(), competitor.getName(), increment);
+                    sendData.sendData(position, Integer.parseInt(competitor.getId()), competitor.getName(), increment);
                 }
             });
 

@@ -96,7 +96,7 @@ public class FormOtherCompanyPosm extends AbstractToolbarActivity {
 
                     for (CompetitionInputModel model : temp) {
                         for (Competitor competitor : competitors) {
-                            model.getCompetitorInputDataList().add(new CompetitorInputData(competitor.getDbId(), competitor.getName(), 0));
+                            model.getCompetitorInputDataList().add(new CompetitorInputData(Integer.parseInt(competitor.getId()), competitor.getName(), 0));
                         }
                     }
 

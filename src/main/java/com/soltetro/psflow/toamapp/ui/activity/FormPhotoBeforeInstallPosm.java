@@ -105,7 +105,7 @@ public class FormPhotoBeforeInstallPosm extends AbstractToolbarActivity {
             FBToast.warningToast(FormPhotoBeforeInstallPosm.this,getString(R.string.toast_upload_two_image), 1);
             return;
         }
-        ServerBody.getInstance().setShopImageAfterInstallPOSM(insideImageItems);
+        ServerBody.getInstance().setShopImageBeforeInstallPOSM(insideImageItems);
         startActivity(new Intent(this,FormPosmInstall.class));
     }
 

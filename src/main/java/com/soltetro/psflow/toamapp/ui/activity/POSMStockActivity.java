@@ -308,6 +308,9 @@ public class POSMStockActivity extends AbstractToolbarActivity {
                                                 // the cache mirrors the latest server list.
                                                 TMODatabase.getInstance(POSMStockActivity.this).getDatasDao().deleteAllPosm();
                                                 TMODatabase.getInstance(POSMStockActivity.this).getDatasDao().insertInstalledPOSM(installedPOSMS);
+                                                // The competitors come with the POSM list; the market visit screens read both.
+                                                TMODatabase.getInstance(POSMStockActivity.this).getDatasDao().deleteCompetitors();
+                                                TMODatabase.getInstance(POSMStockActivity.this).getDatasDao().saveCompetitors(posmResponse.getCompetitors());
                                                 POSMStockActivity.this.runOnUiThread(() -> startActivity(new Intent(POSMStockActivity.this, POSMReceiveReturnActivity.class)));
                                             } catch (Exception e) {
                                             }
