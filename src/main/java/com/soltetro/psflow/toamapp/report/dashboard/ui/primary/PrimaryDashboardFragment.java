@@ -198,6 +198,9 @@ public class PrimaryDashboardFragment extends Fragment implements View.OnClickLi
                     if (getDashboardItemsTack != null) getDashboardItemsTack.cancel(true);
                     getDashboardItemsTack = new GetDashboardItemsAsyncTask();
                     getDashboardItemsTack.execute(selContact.getRole().name(), selContact.getNumber());
+                } else {
+                    // A cleared filter goes back to the user's own figures, as refresh does.
+                    onClick(imageRefresh);
                 }
 
             }

@@ -133,7 +133,7 @@ class KPIFragment : BaseFragment(), View.OnClickListener {
                 textBanner.text = it.name
                 // Reloads for the picked item's role and number, and the banner shows its name.
                 vm.loadKPIData(it.role.name, it.number, true)
-            }
+            } ?: view?.findViewById<ImageView>(R.id.imageRefresh)?.performClick()
         }
     }
 
@@ -141,7 +141,7 @@ class KPIFragment : BaseFragment(), View.OnClickListener {
         // Both filter states must be non-null before the button is tapped, or this throws.
         ReportFilterDialog.newInstance(vm.getFilterStackState().value!!, vm.getFilterUIState().value!!).apply {
             setTargetFragment(this@KPIFragment, 1012)
-            show(parentFragmentManager, tag)
+            show(this@KPIFragment.parentFragmentManager, tag)
         }
     }
 }

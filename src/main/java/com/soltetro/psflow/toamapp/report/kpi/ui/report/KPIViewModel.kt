@@ -107,8 +107,9 @@ class KPIViewModel(private val getKPIData: GetKPIData, private val getLastSynced
             generateQuery(role, number)
         } else {
             // No list yet means page 0; otherwise the page is derived from the loaded item count
-            query!!.page = kpiDataListData.value?.size?.let { it / 10 + 10 } ?: 0
+            query!!.page = kpiDataListData.value?.size?.let { it / 10 } ?: 0
         }
+        val page = query!!.page
         viewModelScope.launch {
             getKPIData.execute(GetKPIData.Params(role, query!!)
             ) {
@@ -118,10 +119,11 @@ class KPIViewModel(private val getKPIData: GetKPIData, private val getLastSynced
                     // last one.
                     if (count < 10) lastDataReceivedData.value = true
                     val currentList: MutableList<KPIData>? = kpiDataListData.value
-                    // Results are appended only while more pages are expected; otherwise the list
-                    // is replaced by this result.
-                    if (currentList != null && currentList.size > 0 && !lastDataReceivedData.value!!) {
+                    // A later page is appended and the list set again, so observers see it; the
+                    // first page replaces the list.
+                    if (currentList != null && page > 0) {
                             currentList.addAll(it)
+                            kpiDataListData.value = currentList
                     } else {
                         kpiDataListData.value = it.toMutableList()
                     }
