@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -132,6 +133,7 @@ public class ReportJobsTest {
         assertTrue(kpi instanceof PrismKPIActivity);
 
         RecyclerView list = waitForRows(kpi, R.id.recyclerKPI, 10);
+        Host.idleUntil(() -> text(kpi, R.id.textLastSynced).equals("Last synced: 17-Dec-2026 09:30 AM"));
         assertTrue(rows(list).split("\n")[0].contains("Dhaka Cluster Apr"));
         scrollToEnd(list);
         waitForRows(kpi, R.id.recyclerKPI, 12);
@@ -187,7 +189,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void anRsmFiltersTheKpiFromTheAreaLevelDown() {
+    public void anRsmFiltersTheKpiByASalesOfficerFoundBySearch() {
         FragmentActivity kpi = open("rsm1", R.id.kpi);
         RecyclerView list = waitForRows(kpi, R.id.recyclerKPI, 3);
 
@@ -195,12 +197,13 @@ public class ReportJobsTest {
         assertFalse(sheet.findViewById(R.id.radioCH).isEnabled());
         assertFalse(sheet.findViewById(R.id.radioRSM).isEnabled());
         assertTrue(sheet.findViewById(R.id.radioAM).isEnabled());
-        sheet.findViewById(R.id.radioAM).performClick();
-        pick("Anisur Rahman");
+        sheet.findViewById(R.id.radioDSO).performClick();
+        pick("Delwar Hossain");
         sheet.findViewById(R.id.buttonApplyFilter).performClick();
 
         waitForRows(kpi, R.id.recyclerKPI, 2);
-        assertTrue(rows(list).split("\n")[0].contains("Sylhet Area Feb"));
+        assertTrue(rows(list).split("\n")[0].contains("Delwar Hossain Feb"));
+        assertEquals("Delwar Hossain (DSO)", text(kpi, R.id.textBanner));
     }
 
     /** The filter lists cached in Room under the parent, read off the main thread as Room asks. */
@@ -226,12 +229,14 @@ public class ReportJobsTest {
         return found[0];
     }
 
-    /** Waits for the search dialog to show its list and taps the row holding the text. */
+    /** Waits for the search dialog to show its list, searches it for the text and taps the row found. */
     private static void pick(String text) {
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SearchDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         Dialog search = ShadowDialog.getLatestDialog();
         RecyclerView items = search.findViewById(R.id.recyclerSearchableItems);
+        ((EditText) search.findViewById(R.id.editSearch)).setText(text);
+        Host.idleUntil(() -> items.getAdapter().getItemCount() == 1 && rows(items).contains(text));
         for (int i = 0; i < items.getAdapter().getItemCount(); i++)
             if (Host.texts(row(items, i)).contains(text)) {
                 row(items, i).performClick();
