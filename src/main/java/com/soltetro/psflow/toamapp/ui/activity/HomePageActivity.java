@@ -253,16 +253,16 @@ public class HomePageActivity extends AbstractToolbarActivity {
             new Thread(() -> {
                 if(Operation.checkInternetConnection(HomePageActivity.this)){
                     try {
-                        //the dialog is created on the ui thread, so it may still be null below
+                        //the dialog is created on the ui thread, so it is dismissed there too
                         runOnUiThread(()-> progressDialog=ProgressDialog.show(HomePageActivity.this,"","অনুগ্রহ করে অপেক্ষা করুন...",true,false));
                         Response<TmrOtherActivityTypeResponse> response=AppConfig.getInstance()
                                 .getTmrOtherActivityTypes("3.1.1",MyApplication.getPref().getJwtToken())
                                 .execute();
                         if(response.isSuccessful() && response.body()!=null) {
-                            // The dialog is posted to the UI thread and may not exist yet when the
-                            // response arrives. In that case it is not dismissed here.
-                            if (progressDialog != null && progressDialog.isShowing())
-                                progressDialog.dismiss();
+                            // The dialog is posted to the UI thread, so its dismissal is posted
+                            // after it.
+                            runOnUiThread(()->{ if (progressDialog != null && progressDialog.isShowing())
+                                progressDialog.dismiss(); });
 
                             TmrOtherActivityTypeResponse tmrOtherActivityTypeResponse = response.body();
                             Operation.printLog("aaaa",tmrOtherActivityTypeResponse.getStatus());
@@ -312,16 +312,16 @@ public class HomePageActivity extends AbstractToolbarActivity {
                                     break;
                             }
                         }else{
-                            if(progressDialog!=null && progressDialog.isShowing())
-                                progressDialog.dismiss();
+                            runOnUiThread(()->{ if(progressDialog!=null && progressDialog.isShowing())
+                                progressDialog.dismiss(); });
 
                             // An unsuccessful HTTP response or an empty body also falls back to
                             // the cached types.
                             decideToLaunchOtherActivity();
                         }
                     } catch (Exception e) {
-                        if(progressDialog!=null && progressDialog.isShowing())
-                            progressDialog.dismiss();
+                        runOnUiThread(()->{ if(progressDialog!=null && progressDialog.isShowing())
+                            progressDialog.dismiss(); });
 
                         e.printStackTrace();
                         decideToLaunchOtherActivity();

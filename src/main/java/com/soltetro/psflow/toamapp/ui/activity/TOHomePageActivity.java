@@ -310,9 +310,11 @@ public class TOHomePageActivity extends AbstractToolbarActivity {
                         // An unsuccessful response or an empty body falls back to whatever
                         // activity types are already cached.
                         if (response.isSuccessful() && response.body() != null) {
-                            if (progressDialog != null && progressDialog.isShowing()) {
-                                progressDialog.dismiss();
-                            }
+                            runOnUiThread(() -> {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                            });
                             TmrOtherActivityTypeResponse responseBody = response.body();
                             Operation.printLog("aaaa", responseBody.getStatus());
                             switch (responseBody.getStatus()) {
@@ -361,15 +363,19 @@ public class TOHomePageActivity extends AbstractToolbarActivity {
                                     break;
                             }
                         } else {
-                            if (progressDialog != null && progressDialog.isShowing()) {
-                                progressDialog.dismiss();
-                            }
+                            runOnUiThread(() -> {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                            });
                             decideToLaunchOtherActivity();
                         }
                     } catch (Exception e) {
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
+                        runOnUiThread(() -> {
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                        });
                         e.printStackTrace();
                         decideToLaunchOtherActivity();
                     }

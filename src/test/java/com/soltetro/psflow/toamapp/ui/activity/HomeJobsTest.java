@@ -98,6 +98,11 @@ public class HomeJobsTest {
             throw new IllegalStateException(e);
         }
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        // A fresh install: the app's database object outlives a test, its rows must not.
+        onWorker(() -> {
+            TMODatabase.getInstance(Host.app()).clearAllTables();
+            return null;
+        });
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -262,6 +267,7 @@ public class HomeJobsTest {
 
         home.otherActivity(null);
         Activity other = Host.startNext();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, onWorker(() -> TMODatabase.getInstance(Host.app()).getDatasDao().getTmrOtherActTypeCount()).intValue());
         Spinner types = other.findViewById(R.id.spnrSelectActivityType);
         Host.idleUntil(() -> types.getAdapter() != null);
@@ -307,6 +313,8 @@ public class HomeJobsTest {
         home.findViewById(R.id.meetingActivity).performClick();
         Activity meeting = Host.startNext();
         assertTrue(meeting instanceof OtherActivity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, onWorker(() -> TMODatabase.getInstance(Host.app()).getDatasDao().getTmOtherActTypeCount()).intValue());
         Host.idleUntil(() -> ((Spinner) meeting.findViewById(R.id.spnrSelectActivityType)).getAdapter() != null);
         takePhoto(meeting, R.id.iv_activityStartImage);
         meeting.findViewById(R.id.btnStartDay).performClick();
