@@ -162,6 +162,9 @@ public class HomeJobsTest {
     public void aToOpensDayGatedEntriesOnlyOnAStartedDayAndANewInstallGetsTheDayFromTheServer() {
         Activity home = signIn("to1");
 
+        home.findViewById(R.id.tv_marketVisitReport).performClick();
+        assertTrue(Host.texts(latestDialog().getWindow().getDecorView()).contains(home.getString(R.string.day_start_not_found)));
+        latestDialog().cancel();
         home.findViewById(R.id.dailyActivity).performClick();
         PSDialogMsg notStarted = latestDialog();
         assertTrue(Host.texts(notStarted.getWindow().getDecorView()).contains(home.getString(R.string.day_start_not_found)));
@@ -175,6 +178,8 @@ public class HomeJobsTest {
 
         home.findViewById(R.id.dailyActivity).performClick();
         assertEquals(ToDashboardActivity.class.getName(), Host.nextIntent().getComponent().getClassName());
+        home.findViewById(R.id.tv_marketVisitReport).performClick();
+        assertEquals(TOMarketVisitActivity.class.getName(), Host.nextIntent().getComponent().getClassName());
 
         onWorker(() -> {
             TMODatabase.getInstance(Host.app()).clearAllTables();
