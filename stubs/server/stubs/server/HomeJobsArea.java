@@ -60,8 +60,9 @@ final class HomeJobsArea implements Area {
                 String type = form.get("type");
                 if (!"start".equals(type) && !"end".equals(type))
                     return StubServer.ok(StubServer.envelope("error", "Unknown type: " + type, jwt));
+                // A start sent again (e.g. by the sync worker) keeps the day's first start.
                 if ("start".equals(type) && dayRecord(days, user, form.get("date"), "start") != null)
-                    return StubServer.ok(StubServer.envelope("error", "The day is already started", jwt));
+                    return StubServer.ok(StubServer.envelope("success", "The day is already started", jwt));
                 if ("end".equals(type) && dayRecord(days, user, form.get("date"), "start") == null)
                     return StubServer.ok(StubServer.envelope("error", "The day is not started", jwt));
                 days.add(record(form, user));
