@@ -223,12 +223,18 @@ public class MarketVisitPosmJobsTest {
         return (HomePageActivity) Host.startNext();
     }
 
-    /** Signs in and loads the POSM list and the competitors into Room with the stock screen's add button. */
+    /**
+     * Signs in and loads the POSM list and the competitors into Room with the stock screen's add
+     * button, twice (as on two days: each load replaces the rows, which get new local ids).
+     */
     private static HomePageActivity signInWithPosmList() {
         HomePageActivity home = signIn();
         home.posmreceivereport(null);
-        ((POSMStockActivity) Host.startNext()).addNewRcvReturn(null);
-        assertTrue(Host.startNext() instanceof POSMReceiveReturnActivity);
+        POSMStockActivity stock = (POSMStockActivity) Host.startNext();
+        for (int day = 0; day < 2; day++) {
+            stock.addNewRcvReturn(null);
+            assertTrue(Host.startNext() instanceof POSMReceiveReturnActivity);
+        }
         return home;
     }
 
