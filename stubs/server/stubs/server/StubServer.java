@@ -118,6 +118,16 @@ public final class StubServer {
         }
     }
 
+    /**
+     * Listens at the port again after {@link #stop()}, keeping the stored state: the app's
+     * network back after the host took it down.
+     */
+    public static synchronized void restart(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", StubServer::handle);
+        server.start();
+    }
+
     /** Whether the server is listening. */
     public static synchronized boolean isRunning() {
         return server != null;

@@ -9,8 +9,7 @@ import java.util.List;
 
 /**
  * Endpoints of the area: location tracking, offline sync, uddokta list (issue 9).
- * Stored records: "tracking", one per location fix the app sent. {@code GET /admin/records?kind=K}
- * lists the stored records of any kind.
+ * Stored records: "tracking", one per location fix the app sent.
  */
 final class SyncArea implements Area {
 
@@ -25,8 +24,6 @@ final class SyncArea implements Area {
                 return StubServer.ok(putLocationTrackingData(request));
             case "/api/get_my_uddoktas":
                 return StubServer.ok(myUddoktas(request));
-            case "/admin/records":
-                return StubServer.ok(StubServer.GSON.toJsonTree(StubServer.records(request.query.get("kind"))));
             default:
                 return null;
         }

@@ -24,9 +24,10 @@ public class HostApplication extends MyApplication {
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(this);
         // A WorkManager of this application (WorkManager.initialize would keep the first test's for
-        // the whole process), with constraint trackers that watch this application's services.
+        // the whole process), with constraint trackers that watch this application's services. It
+        // is told its process by name: the host leaves the application's processName unset.
         Trackers.setInstance(null);
-        Configuration configuration = new Configuration.Builder()
+        Configuration configuration = new Configuration.Builder().setDefaultProcessName(getPackageName())
                 .setExecutor(Executors.newSingleThreadExecutor()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));

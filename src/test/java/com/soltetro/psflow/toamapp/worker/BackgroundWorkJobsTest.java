@@ -7,13 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -22,19 +31,21 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import com.soltetro.psflow.toamapp.R;
 import com.soltetro.psflow.toamapp.host.Host;
+import com.soltetro.psflow.toamapp.model.DayStartEndModel;
 import com.soltetro.psflow.toamapp.model.ToTmoTrackingModel;
 import com.soltetro.psflow.toamapp.model.Uddokta;
 import com.soltetro.psflow.toamapp.offlinework.DataDAO;
 import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
+import com.soltetro.psflow.toamapp.operation.PSDialogMsg;
 import com.soltetro.psflow.toamapp.operation.UserTrackingService;
 import com.soltetro.psflow.toamapp.ui.activity.HomePageActivity;
 import com.soltetro.psflow.toamapp.ui.activity.TOHomePageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,22 +54,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -73,15 +89,33 @@ import stubs.server.StubServer;
 @Config(shadows = BackgroundWorkJobsTest.FusedLocationStandIn.class)
 public class BackgroundWorkJobsTest {
 
+    private final TimeZone deviceZone = TimeZone.getDefault();
+    private static Path storage;
+
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
         Host.useServer();
         Host.grantPermissions();
+        deviceClockAt(12);
+        storage = storage != null ? storage : Files.createTempDirectory("external-storage");
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         dao(dao -> {
-            dao.deleteAllTrackingData();
-            dao.deleteAllUddokta();
+            TMODatabase.getInstance(Host.app()).clearAllTables();
             return null;
         });
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        TimeZone.setDefault(deviceZone);
+        if (!StubServer.isRunning())
+            StubServer.restart(port);
     }
 
     private static Activity signIn(String userName) {
@@ -110,12 +144,12 @@ public class BackgroundWorkJobsTest {
 
         network(true);
         Host.idleUntil(() -> tracking().isEmpty());
-        JsonArray sent = records("tracking");
+        List<JsonObject> sent = records("tracking");
         assertEquals(2, sent.size());
         Set<String> latitudes = new HashSet<>();
-        for (JsonElement fix : sent) {
-            assertEquals("tmo1", fix.getAsJsonObject().get("userName").getAsString());
-            latitudes.add(fix.getAsJsonObject().get("latitude").getAsString());
+        for (JsonObject fix : sent) {
+            assertEquals("tmo1", fix.get("userName").getAsString());
+            latitudes.add(fix.get("latitude").getAsString());
         }
         assertEquals(Set.of("23.8103", "23.8203"), latitudes);
     }
@@ -132,6 +166,59 @@ public class BackgroundWorkJobsTest {
         Host.idleUntil(() -> tracking().isEmpty());
         assertEquals(1, records("tracking").size());
         assertTrue(StubServer.isSessionValid(MyApplication.getPref().getJwtToken()));
+    }
+
+    @Test
+    public void aDayEndAndAnOtherActivitySavedOfflineReachTheServerWhenTheSyncRunsOnline() throws IOException {
+        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        home.dayStartEndTime(null);
+        Activity start = Host.startNext();
+        start.findViewById(R.id.btnStartDay).performClick();
+        confirm();
+        gpsFix(23.78, 90.41);
+        Host.idleUntil(start::isFinishing);
+        home.otherActivity(null);
+        Activity other = Host.startNext();
+        Host.idleUntil(() -> ((Spinner) other.findViewById(R.id.spnrSelectActivityType)).getAdapter() != null);
+        takePhoto(other, R.id.iv_activityStartImage);
+        other.findViewById(R.id.btnStartDay).performClick();
+        gpsFix(23.70, 90.40);
+        Host.idleUntil(other::isFinishing);
+
+        goOffline();
+        home.otherActivity(null);
+        Activity ending = Host.startNext();
+        Host.idleUntil(() -> ending.findViewById(R.id.btnEndDay).getVisibility() == View.VISIBLE);
+        ((EditText) ending.findViewById(R.id.comments)).setText("Met the DH team");
+        takePhoto(ending, R.id.iv_activityEndImage);
+        ending.findViewById(R.id.btnEndDay).performClick();
+        gpsFix(23.71, 90.41);
+        Host.idleUntil(ending::isFinishing);
+        home.dayStartEndTime(null);
+        Activity end = Host.startNext();
+        Host.idleUntil(() -> end.findViewById(R.id.btnEndDay).isEnabled());
+        end.findViewById(R.id.btnEndDay).performClick();
+        confirm();
+        gpsFix(23.79, 90.42);
+        Host.idleUntil(end::isFinishing);
+        Host.idleUntil(() -> dayRow().getHasEndData() == 1);
+        assertEquals(0, dayRow().getEndDataSubmitted());
+        assertEquals(1, dao(dao -> dao.getDoneTmrOtherActivity("Done")).size());
+
+        goOnline();
+        home.marketVisit(null);
+        Host.startNext().findViewById(R.id.sync).performClick();
+        Host.idleUntil(() -> records("dayStartEnd").size() == 2 && records("otherActivities").size() == 1);
+        JsonObject dayEnd = records("dayStartEnd").get(1);
+        assertEquals("end", dayEnd.get("type").getAsString());
+        assertEquals("23.79", dayEnd.get("latitude").getAsString());
+        assertEquals("Met the DH team", records("otherActivities").get(0).get("comment").getAsString());
+        Host.idleUntil(() -> dayRow().getEndDataSubmitted() == 1
+                && dao(dao -> dao.getDoneTmrOtherActivity("Done")).isEmpty());
+    }
+
+    private static DayStartEndModel dayRow() {
+        return dao(dao -> dao.getStartEndDetails().get(0));
     }
 
     @Test
@@ -198,20 +285,72 @@ public class BackgroundWorkJobsTest {
     /** Lets the service's 20-minute wait pass, then the GPS reports a fix. */
     private static void fixAfterTwentyMinutes(double latitude, double longitude) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+        gpsFix(latitude, longitude);
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** The GPS receiver reports a fix. */
+    private static void gpsFix(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
+        fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(fix);
         Host.idle();
     }
 
-    /** The records of a kind the server replacement holds. */
-    private static JsonArray records(String kind) {
-        try (InputStream in = new URL(StubServer.origin() + "/admin/records?kind=" + kind).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
+    /** Sets the device's time zone so that its clock reads about hour:00 now. */
+    private static void deviceClockAt(int hour) {
+        long utcMinutes = (System.currentTimeMillis() / 60_000) % (24 * 60);
+        long offset = Math.floorMod(hour * 60 - utcMinutes + 12 * 60, 24 * 60) - 12 * 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:%02d", offset / 60, Math.abs(offset % 60))));
+    }
+
+    /** Taps the photo view; the camera app writes its photo to the file it was given and returns. */
+    private static void takePhoto(Activity screen, int imageView) {
+        screen.findViewById(imageView).performClick();
+        Intent camera = shadowOf(Host.app()).getNextStartedActivity();
+        File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), screen.getString(R.string.image_file_name));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
-            throw new AssertionError(e);
+            throw new IllegalStateException(e);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        Host.idle();
+    }
+
+    /** Taps the OK of the confirmation the screen shows. */
+    private static void confirm() {
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PSDialogMsg && ShadowDialog.getLatestDialog().isShowing());
+        ((PSDialogMsg) ShadowDialog.getLatestDialog()).okButton.performClick();
+        Host.idle();
+    }
+
+    private static int port;
+
+    /** The device loses its network: the system says so, and no request reaches the server. */
+    private static void goOffline() {
+        network(false);
+        port = Integer.parseInt(StubServer.origin().replaceAll(".*:", ""));
+        StubServer.stop();
+    }
+
+    /** The network is back: requests reach the server again, which kept its state. */
+    private static void goOnline() throws IOException {
+        StubServer.restart(port);
+        network(true);
+    }
+
+    /** A copy of the records of a kind the server replacement holds. */
+    private static List<JsonObject> records(String kind) {
+        synchronized (StubServer.class) {
+            return new ArrayList<>(StubServer.records(kind));
         }
     }
 
