@@ -261,12 +261,14 @@ public class DailyAuditHistoryFragment extends Fragment implements View.OnClickL
               presentDaySyncedBodyCount++;
             }
           }
-          assignedUddoktaBodies.addAll(
-              TMODatabase.getInstance(getContext()).getDatasDao().getAllUnsyncedAuditDataByTypeTillToday(
+          // Today's unsynced audits are already in the list: only earlier days' are added.
+          for (ServerBody unsynced : TMODatabase.getInstance(getContext()).getDatasDao().getAllUnsyncedAuditDataByTypeTillToday(
                   Operation.getFormattedDate(Calendar.getInstance().getTime()),
                   AuditType.UDDOKTA_DSO.value()
-              )
-          );
+              )) {
+            if (!Operation.getFormattedDate(Calendar.getInstance().getTime()).equals(unsynced.getCreate_date()))
+              assignedUddoktaBodies.add(unsynced);
+          }
           // Reversing the combined list puts the appended unsynced entries before today's. Each
           // group ends up in the reverse of its query order.
           Collections.reverse(assignedUddoktaBodies);
