@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -16,8 +17,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -75,7 +74,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -91,6 +90,9 @@ public class AuditJobsTest {
 
     /** The stored point of seed uddokta 01811000001. */
     private static final double SHOP_LAT = 22.3245, SHOP_LON = 91.8123;
+
+    /** The app's background thread for the tests' database reads and sync runs. */
+    private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
     private TimeZone deviceZone;
 
@@ -125,8 +127,7 @@ public class AuditJobsTest {
     /** Runs the query off the main thread, as Room requires, and returns its result. */
     private static <T> T db(Function<DataDAO, T> query) {
         try {
-            return Executors.newSingleThreadExecutor()
-                    .submit(() -> query.apply(TMODatabase.getInstance(Host.app()).getDatasDao())).get();
+            return BACKGROUND.submit(() -> query.apply(TMODatabase.getInstance(Host.app()).getDatasDao())).get();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -180,7 +181,7 @@ public class AuditJobsTest {
         return (T) list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Hands the next activity the form started for a result the given result, as it would. */
+    /** Hands the form the result of the activity it started for one, as the system would. */
     private static void answer(Activity form, Intent started, int resultCode, Intent data) {
         shadowOf(form).receiveResult(started, resultCode, data);
         settle();
@@ -252,9 +253,8 @@ public class AuditJobsTest {
 
     /** Runs the sync worker once on a background thread, as WorkManager's periodic run would. */
     private static void runWorker(Class<? extends Worker> worker) {
-        Executor background = Executors.newSingleThreadExecutor();
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, background, null, null, null, null);
+                new WorkerParameters.RuntimeExtras(), 0, BACKGROUND, null, null, null, null);
         db(dao -> {
             try {
                 return worker.getConstructor(Context.class, WorkerParameters.class)
@@ -283,8 +283,7 @@ public class AuditJobsTest {
         choose(form, 3, 0);
         choose(form, 4, 1);
         submit(form);
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PSDialogMsg
-                && ShadowDialog.getLatestDialog().isShowing());
+        dialog();
 
         List<ServerBody> saved = db(DataDAO::getAllSavedShopVisit);
         assertEquals(1, saved.size());
