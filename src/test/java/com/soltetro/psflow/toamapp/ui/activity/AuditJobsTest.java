@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -42,14 +43,12 @@ import com.soltetro.psflow.toamapp.form.viewholder.QRDialogInputViewHolder;
 import com.soltetro.psflow.toamapp.form.viewholder.QRInputViewHolder;
 import com.soltetro.psflow.toamapp.form.viewholder.RadioViewHolder;
 import com.soltetro.psflow.toamapp.host.Host;
-import com.soltetro.psflow.toamapp.model.DayStartEndModel;
 import com.soltetro.psflow.toamapp.model.MarketVisitTrack;
 import com.soltetro.psflow.toamapp.offlinework.DataDAO;
 import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
 import com.soltetro.psflow.toamapp.offlinework.TODHAuditDataSyncWorker;
 import com.soltetro.psflow.toamapp.offlinework.TOUddoktaAuditDataSyncWorker;
 import com.soltetro.psflow.toamapp.operation.Constants;
-import com.soltetro.psflow.toamapp.operation.MyApplication;
 import com.soltetro.psflow.toamapp.operation.Operation;
 import com.soltetro.psflow.toamapp.operation.PSDialogMsg;
 import com.soltetro.psflow.toamapp.post_body.ServerBody;
@@ -70,7 +69,6 @@ import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -82,10 +80,12 @@ import stubs.server.StubServer;
 
 /**
  * The market visit and audit jobs (TO/DSO and BP), each run from the launcher with a seed user and
- * a started day, against the server replacement.
+ * the day started on the day-start screen, against the server replacement. GPS fixes come from the
+ * host's LocationManager (through HomeJobsTest's fused-client shadow), photos and the scanned code
+ * as the camera app and the scanner view hand them back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp", shadows = HomeJobsTest.ShadowFusedLocationClient.class)
 public class AuditJobsTest {
 
     /** The stored point of seed uddokta 01811000001. */
@@ -111,6 +111,8 @@ public class AuditJobsTest {
         deviceZone = TimeZone.getDefault();
         int offset = (12 - LocalTime.now(ZoneOffset.UTC).getHour() + 24) % 24;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 12 ? offset - 24 : offset)));
+        shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // The device has a camera app.
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -133,19 +135,16 @@ public class AuditJobsTest {
         }
     }
 
-    private static String today() {
-        return Operation.getFormattedDate(new Date());
-    }
-
-    /** Signs in, saves today's day start as the day-start screen does, and returns the home page. */
-    private static Activity signInWithDayStarted(String userName) {
+    /** Signs in and starts the day on the day-start screen at the given GPS fix; returns the home page. */
+    private static Activity signInWithDayStarted(String userName, double latitude, double longitude) {
         Host.signIn(Host.startLauncher(), userName, userName + "pass");
         Activity home = Host.startNext();
-        DayStartEndModel day = new DayStartEndModel();
-        day.setDate(today());
-        day.setUserToken(MyApplication.getPref().getUserToken());
-        day.setHasStartData(1);
-        db(dao -> dao.saveDayStartEndData(day));
+        home.findViewById(R.id.dayStartEndTime).performClick();
+        Activity day = Host.startNext();
+        day.findViewById(R.id.btnStartDay).performClick();
+        dialog().okButton.performClick();
+        deviceAt(latitude, longitude);
+        Host.idleUntil(day::isFinishing);
         return home;
     }
 
@@ -154,7 +153,9 @@ public class AuditJobsTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
+        fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
@@ -271,8 +272,7 @@ public class AuditJobsTest {
 
     @Test
     public void aTOAuditsAnUddoktaByWalletNumberAndTheAuditReachesTheServer() {
-        Activity home = signInWithDayStarted("to1");
-        deviceAt(SHOP_LAT, SHOP_LON);
+        Activity home = signInWithDayStarted("to1", SHOP_LAT, SHOP_LON);
         Activity form = openFromMarketVisit(home, R.id.uddoktaAudit);
 
         typeWallet(form, "01811000001");
@@ -303,8 +303,7 @@ public class AuditJobsTest {
 
     @Test
     public void aDSOScansATaggedWalletTagsItsPointAndTheHistoryShowsAndSyncsTheAudit() {
-        Activity home = signInWithDayStarted("dso1");
-        deviceAt(22.3401, 91.7950);
+        Activity home = signInWithDayStarted("dso1", 22.3401, 91.7950);
         Activity form = openFromMarketVisit(home, R.id.uddoktaAudit);
 
         ((QRDialogInputViewHolder) row(form, 0)).buttonQRAction.performClick();
@@ -362,7 +361,7 @@ public class AuditJobsTest {
 
     @Test
     public void aBPAuditsATimeSlotWithPhotosAndThatSlotIsNotOfferedAgainToday() {
-        Activity home = signInWithDayStarted("bp1");
+        Activity home = signInWithDayStarted("bp1", SHOP_LAT, SHOP_LON);
         Activity form = openFromMarketVisit(home, R.id.bpAudit);
 
         selectOption(form, 0, 11, 2);
@@ -397,7 +396,7 @@ public class AuditJobsTest {
 
     @Test
     public void aTOAuditsOneOfTheirDistributionHouses() {
-        Activity home = signInWithDayStarted("to1");
+        Activity home = signInWithDayStarted("to1", SHOP_LAT, SHOP_LON);
         home.findViewById(R.id.dhAudit).performClick();
         Activity form = Host.startNext();
         assertTrue(form instanceof TODHAuditFormActivity);
@@ -425,8 +424,7 @@ public class AuditJobsTest {
 
     @Test
     public void numbersTheCheckRefusesLeaveTheRequiredWalletRowEmpty() {
-        Activity home = signInWithDayStarted("to1");
-        deviceAt(SHOP_LAT, SHOP_LON);
+        Activity home = signInWithDayStarted("to1", SHOP_LAT, SHOP_LON);
         String lastSaturday = Operation.getLastSaturday(Calendar.getInstance());
         for (int visit = 0; visit < 2; visit++)
             db(dao -> {
@@ -451,8 +449,7 @@ public class AuditJobsTest {
 
     @Test
     public void anAuditAwayFromTheUddoktasPointIsOffSpotOnceTheAuditorGoesAhead() {
-        Activity home = signInWithDayStarted("to1");
-        deviceAt(SHOP_LAT + 0.01, SHOP_LON);
+        Activity home = signInWithDayStarted("to1", SHOP_LAT + 0.01, SHOP_LON);
         Activity form = openFromMarketVisit(home, R.id.uddoktaAudit);
 
         typeWallet(form, "01811000001");
