@@ -224,7 +224,7 @@ public final class StubServer {
     }
 
     /** The stored records of one kind, in the order stored; the list is live. */
-    static synchronized List<JsonObject> records(String kind) {
+    public static synchronized List<JsonObject> records(String kind) {
         return records.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
