@@ -334,7 +334,7 @@ public class InfoUpdateHistoryActivity extends AbstractToolbarActivity implement
 
                     textSyncedInfoUpdate.setText(String.valueOf(syncCount));
                     textFailedToSyncedInfoUpdate.setText(String.valueOf(failCount));
-                    textNotSyncedInfoUpdate.setText(String.valueOf(infoDTOList.size() - syncCount));
+                    textNotSyncedInfoUpdate.setText(String.valueOf(infoDTOList.size() - syncCount - failCount));
 
                 } catch (Exception e) {
 
@@ -362,8 +362,12 @@ public class InfoUpdateHistoryActivity extends AbstractToolbarActivity implement
                         .execute();
 
                 // Only 200 counts as success. Any other code, including 401, marks the entry
-                // failed (2).
+                // failed (2); the counters follow the entry's change.
                 if (response.code() == 200) {
+
+                    // A failed entry sent again leaves the failed count
+                    if (beneficiaryInfo.syncStatus == 2)
+                        failCount--;
 
                     // Updated sync status
                     beneficiaryInfo.syncStatus = 1;
@@ -371,6 +375,9 @@ public class InfoUpdateHistoryActivity extends AbstractToolbarActivity implement
                     syncCount++;
 
                 } else {
+
+                    if (beneficiaryInfo.syncStatus != 2)
+                        failCount++;
 
                     // Something went wrong
                     beneficiaryInfo.syncStatus = 2;
