@@ -8,7 +8,6 @@ import com.soltetro.psflow.toamapp.complaint.ui.complaint_list.ComplaintListFrag
 import com.soltetro.psflow.toamapp.complaint.ui.new_complaint.CreateComplaintFragment
 import com.soltetro.psflow.toamapp.databinding.ActivityComplaintBinding
 import com.soltetro.psflow.toamapp.ui.activity.AbstractToolbarActivity
-import com.soltetro.psflow.toamapp.ui.activity.HomePageActivity
 
 class ComplaintActivity : AbstractToolbarActivity(){
     lateinit var binding : ActivityComplaintBinding
@@ -18,7 +17,7 @@ class ComplaintActivity : AbstractToolbarActivity(){
         binding = ActivityComplaintBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        super.initToolbar(this, HomePageActivity::class.java, resources.getString(R.string.button_info_complaint))
+        super.initToolbar(this, null, resources.getString(R.string.button_info_complaint))
 
         // Creates the activity-scoped ViewModel before any fragment is added. The returned
         // instance is not kept here.

@@ -74,11 +74,8 @@ class ComplaintsFragment(val complaintType :String) : Fragment(), ComplaintListH
             override fun onSelect(role: String?) {
                 lifecycleScope.launch {
                     filterRole = role
-                    // A null role clears the stored filter but does not reload, so the list keeps
-                    // showing its current data.
-                    if (role!=null){
-                        getOtherComplaints(filterRole, complaintType)
-                    }
+                    // A null role clears the stored filter and reloads the list unfiltered.
+                    getOtherComplaints(filterRole, complaintType)
                 }
             }
         })
