@@ -269,6 +269,8 @@ public final class StubServer {
         }
         byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // Every reply depends on the session: a client's HTTP cache keeps one per signed-in user.
+        exchange.getResponseHeaders().set("Vary", "Authorization");
         exchange.sendResponseHeaders(reply.code, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);

@@ -7,7 +7,6 @@ import com.soltetro.psflow.toamapp.complaint.ui.ComplaintActivityViewModel
 import com.soltetro.psflow.toamapp.databinding.ActivityDsoTrackerBinding
 import com.soltetro.psflow.toamapp.dso_tracker.ui.dso_tracker_landing.DsoTrackerLandingFragment
 import com.soltetro.psflow.toamapp.ui.activity.AbstractToolbarActivity
-import com.soltetro.psflow.toamapp.ui.activity.HomePageActivity
 
 class DsoTrackerActivity : AbstractToolbarActivity() {
 
@@ -19,7 +18,7 @@ class DsoTrackerActivity : AbstractToolbarActivity() {
 		super.onCreate(savedInstanceState)
 		binding = ActivityDsoTrackerBinding.inflate(layoutInflater)
 		setContentView(binding.root)
-		super.initToolbar(this,HomePageActivity::class.java,
+		super.initToolbar(this,null,
 			resources.getString(R.string.button_info_dso_tracker))
 		ViewModelProvider(this).get(ComplaintActivityViewModel::class.java)
 		// Activity-scoped, so this ViewModel survives rotation and fragments can share it by

@@ -225,13 +225,14 @@ class MapHelper {
         }
 
         /**
-         * The index follows the order of the lists passed to the last setPolyline call, because
-         * that call clears mapModel and adds one entry per list. An index outside that range
-         * throws, and so does a path with no coordinates, since building empty bounds fails.
+         * Moves the camera to the path the last setPolyline call drew for the DSO's wallet. A DSO
+         * without a path (no audit points) leaves the camera where it is.
          */
-        fun animateToDso(index: Int, map: GoogleMap){
+        fun animateToDso(dsoWallet: String?, map: GoogleMap){
             val boundsBuilder = LatLngBounds.Builder()
-            mapModel[index].pathList.forEach {
+            val path = getPathColor(dsoWallet ?: "").pathList
+            if (path.isEmpty()) return
+            path.forEach {
                 boundsBuilder.include(it)
             }
             map.animateCamera(

@@ -223,10 +223,14 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
+                // The tab's own position: a tapped tab is selected before the pager moves to it.
+                // The tabs come from the visit list, so that DSO's audits and path are found by
+                // its wallet (a DSO without audits on the date has none).
+                val wallet = tab?.let { viewModel.visitList.value?.getOrNull(it.position)?.dsoWallet }
 
-                MapHelper.animateToDso(binding.pager.currentItem, map)
+                MapHelper.animateToDso(wallet, map)
 
-                binding.uddoktaList.adapter = viewModel.auditList.value?.get(binding.pager.currentItem)?.let {
+                binding.uddoktaList.adapter = viewModel.auditList.value?.find { it.first().dsoWallet == wallet }?.let {
                     UddoktaListAdapter(
                         it
                     )
@@ -234,7 +238,7 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
 
                 // The tab indicator colour follows the wallet of the selected visit entry. It
                 // stays unchanged when there is no entry or no wallet.
-                val color = viewModel.visitList.value?.get(binding.pager.currentItem)?.dsoWallet?.let {
+                val color = wallet?.let {
                     MapHelper.getPathColor(
                         it
                     ).color
