@@ -147,6 +147,9 @@ public class DsoTrackerJobsTest {
         assertEquals(View.VISIBLE, uddoktas.getVisibility());
         assertTrue(Host.texts(uddoktas.getChildAt(0)).contains("Audit Time : 09:15 AM"));
         assertTrue(Host.texts(uddoktas.getChildAt(1)).contains("Name: Karim Telecom"));
+        ((Switch) page.findViewById(R.id.mapSwitch)).setChecked(false);
+        assertEquals(View.GONE, uddoktas.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.mapView).getVisibility());
 
         page.findViewById(R.id.datePicker).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
