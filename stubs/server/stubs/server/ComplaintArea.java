@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * Endpoints of the area: complaints (issue 14). A complaint is stored in records("complaints")
@@ -121,7 +122,7 @@ final class ComplaintArea implements Area {
      * One page, newest first: the complaints matching the condition created before the query's
      * "timestamp" cursor, at most "size" of them.
      */
-    private static StubServer.Reply fetch(JsonObject query, java.util.function.Predicate<JsonObject> condition) {
+    private static StubServer.Reply fetch(JsonObject query, Predicate<JsonObject> condition) {
         String cursor = property(query, "timestamp");
         long before = cursor == null ? Long.MAX_VALUE : Long.parseLong(cursor);
         int size = query.has("size") && !query.get("size").isJsonNull() ? query.get("size").getAsInt() : 10;
