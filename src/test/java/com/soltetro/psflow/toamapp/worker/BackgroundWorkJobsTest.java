@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -16,6 +19,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +28,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+
+import androidx.core.content.FileProvider;
+import androidx.work.impl.background.systemjob.SystemJobService;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -54,11 +61,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,6 +113,8 @@ public class BackgroundWorkJobsTest {
             return null;
         });
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // FileProvider keeps its roots per process; each test has a new app folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
@@ -215,6 +226,34 @@ public class BackgroundWorkJobsTest {
         assertEquals("Met the DH team", records("otherActivities").get(0).get("comment").getAsString());
         Host.idleUntil(() -> dayRow().getEndDataSubmitted() == 1
                 && dao(dao -> dao.getDoneTmrOtherActivity("Done")).isEmpty());
+    }
+
+    @Test
+    public void aToActivitySavedOfflineReachesTheServerWhenTheToSyncRunsOnline() throws Exception {
+        TOHomePageActivity home = (TOHomePageActivity) signIn("to1");
+        home.dayStartEndTime(null);
+        Activity start = Host.startNext();
+        start.findViewById(R.id.btnStartDay).performClick();
+        confirm();
+        gpsFix(22.33, 91.81);
+        Host.idleUntil(start::isFinishing);
+
+        goOffline();
+        home.findViewById(R.id.dailyActivity).performClick();
+        Host.startNext().findViewById(R.id.floatingActionButton2).performClick();
+        Activity form = Host.startNext();
+        takeSelfie(form, R.id.ivSelfieOne);
+        takeSelfie(form, R.id.ivSelfieTwo);
+        ((EditText) form.findViewById(R.id.etCompetitorDetails)).setText("Uthan boithok");
+        form.findViewById(R.id.submit).performClick();
+        gpsFix(22.34, 91.82);
+        Host.idleUntil(() -> dao(DataDAO::getAllToActivity).size() == 1);
+
+        goOnline();
+        jobSchedulerRunsPendingJobs();
+        Host.idleUntil(() -> records("activities").size() == 1 && dao(DataDAO::getAllToActivity).isEmpty());
+        assertEquals("Uthan boithok", records("activities").get(0).get("comment").getAsString());
+        assertEquals("to1", records("activities").get(0).get("userName").getAsString());
     }
 
     private static DayStartEndModel dayRow() {
@@ -329,6 +368,33 @@ public class BackgroundWorkJobsTest {
     private static void confirm() {
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PSDialogMsg && ShadowDialog.getLatestDialog().isShowing());
         ((PSDialogMsg) ShadowDialog.getLatestDialog()).okButton.performClick();
+        Host.idle();
+    }
+
+    /** Taps a selfie; the camera app writes its photo where the intent says and returns OK. */
+    private static void takeSelfie(Activity form, int id) throws IOException {
+        form.findViewById(id).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(Host.app()).getNextStartedActivity();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Host.idle();
+    }
+
+    /**
+     * The system's JobScheduler starts WorkManager's pending jobs through its SystemJobService, as
+     * it does once their delay and constraints are met (WorkManager's in-process scheduler never
+     * runs the first period of periodic work with an initial delay).
+     */
+    private static void jobSchedulerRunsPendingJobs() {
+        SystemJobService service = Robolectric.setupService(SystemJobService.class);
+        for (JobInfo job : Host.app().getSystemService(JobScheduler.class).getAllPendingJobs())
+            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), job.getTransientExtras(),
+                    null, 0, false, false, false, null, null, null));
         Host.idle();
     }
 
