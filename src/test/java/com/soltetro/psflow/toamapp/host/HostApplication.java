@@ -2,11 +2,13 @@ package com.soltetro.psflow.toamapp.host;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.WorkManager;
 
 import com.google.firebase.FirebaseApp;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Executors;
 
 /**
@@ -22,11 +24,25 @@ public class HostApplication extends MyApplication {
     public void onCreate() {
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(this);
+        // WorkManager and its constraint trackers are per process: each app gets its own, and a
+        // device's app process is named after its package.
         WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(this, new Configuration.Builder()
+        resetStatic(WorkManagerImpl.class, "sDefaultInstance");
+        Trackers.setInstance(null);
+        WorkManager.initialize(this, new Configuration.Builder().setDefaultProcessName(getPackageName())
                 .setExecutor(Executors.newSingleThreadExecutor()).build());
         useAndroidPlatformForRetrofit();
         super.onCreate();
+    }
+
+    private static void resetStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Retrofit picks its platform once, from java.vm.name; on a device that name is Dalvik. */
