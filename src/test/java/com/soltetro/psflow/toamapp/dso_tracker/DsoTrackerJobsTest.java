@@ -19,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.soltetro.psflow.toamapp.R;
 import com.soltetro.psflow.toamapp.dso_tracker.ui.DsoTrackerActivity;
 import com.soltetro.psflow.toamapp.dso_tracker.ui.dso_tracker_page.DsoTrackerFragment;
@@ -31,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import stubs.server.StubServer;
@@ -159,7 +164,7 @@ public class DsoTrackerJobsTest {
         assertTrue(map[0].getMarkers().get(0).getTitle().contains("Salma Pharmacy"));
     }
 
-    /** Stores a DSO's uddokta audit as the audit form sends it (api/saveUddoktaFormData). */
+    /** A DSO's uddokta audit, sent as the audit form sends it (api/saveUddoktaFormData). */
     private static void audit(String dso, String wallet, LocalDate date, String time, String lat, String lng) {
         JsonObject auditData = new JsonObject();
         auditData.addProperty("UddoktaWalletNo", wallet);
@@ -167,6 +172,10 @@ public class DsoTrackerJobsTest {
         auditData.addProperty("NagadBranding", "Yes");
         JsonObject audit = new JsonObject();
         audit.addProperty("API", "save_data");
+        audit.addProperty("APP_VERSION", "3.1.1");
+        audit.addProperty("userToken", post("/api/login", "application/x-www-form-urlencoded",
+                "userName=" + dso + "&userPassword=" + dso + "pass").get("jwt").getAsString());
+        audit.addProperty("dataId", dso + date + time);
         audit.addProperty("agentPhone", wallet);
         audit.addProperty("lattitude", lat);
         audit.addProperty("longitude", lng);
@@ -176,8 +185,21 @@ public class DsoTrackerJobsTest {
         audit.addProperty("visitEndTime", time);
         audit.addProperty("auditType", "Uddokta-dso");
         audit.addProperty("auditData", auditData.toString());
-        audit.addProperty("userName", dso);
-        audit.addProperty("receivedAt", System.currentTimeMillis());
-        StubServer.records("uddoktaAudits").add(audit);
+        assertEquals("success", post("/api/saveUddoktaFormData", "application/json", audit.toString())
+                .get("status").getAsString());
+    }
+
+    private static JsonObject post(String path, String type, String body) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(StubServer.origin() + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", type);
+            http.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
