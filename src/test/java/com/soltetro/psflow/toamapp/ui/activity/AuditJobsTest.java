@@ -69,6 +69,7 @@ import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -465,5 +466,21 @@ public class AuditJobsTest {
         assertEquals("Off Spot", saved.getDistanceFlug());
         assertEquals("1", saved.getSetUddoktaInfo());
         assertTrue(Float.parseFloat(saved.getDistanceFromUddoktaPoint()) > 1000);
+    }
+
+    @Test
+    public void aDSOCannotAuditAnUntaggedUddoktaNorOneItAuditedToday() {
+        Activity home = signInWithDayStarted("dso1", SHOP_LAT, SHOP_LON);
+        ServerBody earlier = new ServerBody();
+        earlier.setAuditType("Uddokta-dso");
+        earlier.setCreate_date(Operation.getFormattedDate(new Date()));
+        earlier.setAgentPhone("01811000001");
+        db(dao -> dao.serverBodyInsert(earlier));
+        Activity form = openFromMarketVisit(home, R.id.uddoktaAudit);
+
+        ((QRDialogInputViewHolder) row(form, 0)).squarePinField.setText("01811000004");
+        assertTrue(refusedNumber(form).contains("ট্যাগ করা নেই"));
+        ((QRDialogInputViewHolder) row(form, 0)).squarePinField.setText("01811000001");
+        assertTrue(refusedNumber(form).contains("আজকে অডিট করে ফেলেছেন"));
     }
 }
