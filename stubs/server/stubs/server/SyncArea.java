@@ -47,9 +47,10 @@ final class SyncArea implements Area {
     }
 
     /**
-     * The uddoktas of the user's area: those whose DSO or DH wallet is the user's number or the
-     * number of someone below the user in the reporting line. A user whose area holds none (a TMO,
-     * a BP, a DSO without uddoktas) works the area of the one they report to.
+     * The uddoktas of the user's area, each as the app's Uddokta that the audit area keeps on the
+     * seed row (as api/isValidUddokta answers it): those whose DSO or DH wallet is the user's number
+     * or the number of someone below the user in the reporting line. A user whose area holds none
+     * (a TMO, a BP, a DSO without uddoktas) works the area of the one they report to.
      */
     private static JsonObject myUddoktas(Request request) {
         StubServer.User user = request.user();
@@ -60,14 +61,8 @@ final class SyncArea implements Area {
              area = area.supervisor == null ? null : StubServer.users.get(area.supervisor))
             rows = uddoktasUnder(area);
         JsonArray data = new JsonArray();
-        for (JsonObject row : rows) {
-            JsonObject uddokta = new JsonObject();
-            uddokta.addProperty("id", StubServer.uddoktas().indexOf(row) + 1);
-            uddokta.addProperty("dh", row.get("dh_MOBILE_NO").getAsString());
-            uddokta.addProperty("name", row.get("agent_NAME").getAsString());
-            uddokta.addProperty("number", row.get("agent_MOBILE_NO").getAsString());
-            data.add(uddokta);
-        }
+        for (JsonObject row : rows)
+            data.add(row.get("uddoktaInfo").deepCopy());
         JsonObject reply = StubServer.envelope("success", data.size() + " uddokta(s)", request.form.get("userToken"));
         reply.add("data", data);
         return reply;
