@@ -113,6 +113,8 @@ public class DsoTrackerJobsTest {
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(page instanceof DsoTrackerFragment);
         assertEquals(3, ((DsoTrackerFragment) page).getDsoList().size());
+        TabLayout tabs = page.requireView().findViewById(R.id.tab);
+        Host.idleUntil(() -> tabs.getTabCount() == 3);
     }
 
     @Test
