@@ -44,7 +44,27 @@ public class SignInJobsTest {
 
     private static Activity signIn(String userName, String password) {
         Host.signIn(Host.startLauncher(), userName, password);
-        return Host.startNext();
+        Activity home = Host.startNext();
+        settle();
+        return home;
+    }
+
+    /**
+     * Lets the screen's own requests (the home page's session check) reach the server and be
+     * answered, so that a session the test ends afterwards is not seen by a check sent before.
+     */
+    private static void settle() {
+        int before;
+        do {
+            before = StubServer.requestCount();
+            Host.idle();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            Host.idle();
+        } while (StubServer.requestCount() != before);
     }
 
     private static boolean formShown(Activity login) {
@@ -174,6 +194,7 @@ public class SignInJobsTest {
     public void resumingAScreenAfterTheServerEndsTheSessionGoesBackToLogin() {
         Host.signIn(Host.startLauncher(), "to1", "to1pass");
         ActivityController<? extends Activity> home = Host.startNextController();
+        settle();
         StubServer.revokeAll("to1");
 
         home.pause().resume();
