@@ -13,15 +13,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.soltetro.psflow.toamapp.R;
 
 import com.soltetro.psflow.toamapp.apiwork.ServerOrigin;
+import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -34,6 +41,9 @@ import stubs.server.StubServer;
 public final class Host {
 
     private static final long TIMEOUT_MS = 15_000;
+
+    /** The device's own time zone while a test has shifted it. */
+    private static TimeZone deviceZone;
 
     private Host() {
     }
@@ -140,5 +150,36 @@ public final class Host {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A fresh install's empty database: the app's Room singleton outlives a test's app, so drop it. */
+    public static void freshDatabase() {
+        ReflectionHelpers.setStaticField(TMODatabase.class, "db", null);
+    }
+
+    /** FileProvider keeps its roots per process; each test has a new app folder. */
+    public static void freshFileProvider() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /** The home pages allow their jobs from 08:00 to 22:10 device time: puts the device at midday. */
+    public static void middayTimeZone() {
+        deviceClockAt(12);
+    }
+
+    /** Sets the device's time zone so that its clock reads about hour:00 now; restoreTimeZone() undoes it. */
+    public static void deviceClockAt(int hour) {
+        if (deviceZone == null)
+            deviceZone = TimeZone.getDefault();
+        long utcMinutes = (System.currentTimeMillis() / 60_000) % (24 * 60);
+        long offset = Math.floorMod(hour * 60 - utcMinutes + 12 * 60, 24 * 60) - 12 * 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:%02d", offset / 60, Math.abs(offset % 60))));
+    }
+
+    /** Gives the device back its own time zone. */
+    public static void restoreTimeZone() {
+        if (deviceZone != null)
+            TimeZone.setDefault(deviceZone);
+        deviceZone = null;
     }
 }

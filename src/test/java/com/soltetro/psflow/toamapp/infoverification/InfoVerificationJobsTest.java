@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -41,10 +40,7 @@ public class InfoVerificationJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // Each test is a fresh device: the app's Room singleton outlives the test's app, so drop it.
-        Field db = TMODatabase.class.getDeclaredField("db");
-        db.setAccessible(true);
-        db.set(null, null);
+        Host.freshDatabase();
         Host.useServer();
         Host.grantPermissions();
     }

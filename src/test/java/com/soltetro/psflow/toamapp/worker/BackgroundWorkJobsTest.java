@@ -14,7 +14,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -28,19 +27,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-
-import androidx.core.content.FileProvider;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
 import com.soltetro.psflow.toamapp.R;
 import com.soltetro.psflow.toamapp.host.Host;
+import com.soltetro.psflow.toamapp.host.ShadowFusedLocationClient;
 import com.soltetro.psflow.toamapp.model.DayStartEndModel;
 import com.soltetro.psflow.toamapp.model.ToTmoTrackingModel;
 import com.soltetro.psflow.toamapp.model.Uddokta;
@@ -59,15 +51,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,14 +65,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -95,26 +79,21 @@ import stubs.server.StubServer;
  * each run as the app runs them against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BackgroundWorkJobsTest.FusedLocationStandIn.class)
+@Config(shadows = ShadowFusedLocationClient.class)
 public class BackgroundWorkJobsTest {
 
-    private final TimeZone deviceZone = TimeZone.getDefault();
     private static Path storage;
 
     @Before
     public void setUp() throws IOException {
         Host.useServer();
         Host.grantPermissions();
-        deviceClockAt(12);
+        Host.middayTimeZone();
         storage = storage != null ? storage : Files.createTempDirectory("external-storage");
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        dao(dao -> {
-            TMODatabase.getInstance(Host.app()).clearAllTables();
-            return null;
-        });
+        Host.freshDatabase();
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // FileProvider keeps its roots per process; each test has a new app folder.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Host.freshFileProvider();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
@@ -124,7 +103,7 @@ public class BackgroundWorkJobsTest {
 
     @After
     public void tearDown() throws IOException {
-        TimeZone.setDefault(deviceZone);
+        Host.restoreTimeZone();
         if (!StubServer.isRunning())
             StubServer.restart(port);
     }
@@ -343,13 +322,6 @@ public class BackgroundWorkJobsTest {
         Host.idle();
     }
 
-    /** Sets the device's time zone so that its clock reads about hour:00 now. */
-    private static void deviceClockAt(int hour) {
-        long utcMinutes = (System.currentTimeMillis() / 60_000) % (24 * 60);
-        long offset = Math.floorMod(hour * 60 - utcMinutes + 12 * 60, 24 * 60) - 12 * 60;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:%02d", offset / 60, Math.abs(offset % 60))));
-    }
-
     /** Taps the photo view; the camera app writes its photo to the file it was given and returns. */
     private static void takePhoto(Activity screen, int imageView) {
         screen.findViewById(imageView).performClick();
@@ -431,43 +403,6 @@ public class BackgroundWorkJobsTest {
                     call.apply(TMODatabase.getInstance(Host.app()).getDatasDao())).get();
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Stand-in for Google Play services' fused location provider, which needs Play services and
-     * so never reports under the host: it hands on the fixes of the device's GPS provider
-     * (LocationManager), where the tests put them as the device would.
-     */
-    @Implements(FusedLocationProviderClient.class)
-    public static class FusedLocationStandIn {
-        private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
-
-        private static LocationManager manager() {
-            return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-        }
-
-        @Implementation
-        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
-            LocationListener listener = location -> callback.onLocationResult(
-                    LocationResult.create(Collections.singletonList(location)));
-            listeners.put(callback, listener);
-            manager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, listener,
-                    looper != null ? looper : Looper.getMainLooper());
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
-            LocationListener listener = listeners.remove(callback);
-            if (listener != null)
-                manager().removeUpdates(listener);
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            return Tasks.forResult(manager().getLastKnownLocation(LocationManager.GPS_PROVIDER));
         }
     }
 }

@@ -68,7 +68,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -80,10 +79,9 @@ import stubs.server.StubServer;
  * the host's LocationManager, photos as the camera app's result file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HomeJobsTest.ShadowFusedLocationClient.class, HomeJobsTest.GeocodingService.class})
+@Config(shadows = {com.soltetro.psflow.toamapp.host.ShadowFusedLocationClient.class, HomeJobsTest.GeocodingService.class})
 public class HomeJobsTest {
 
-    private final TimeZone deviceZone = TimeZone.getDefault();
     /** The device's shared storage, one for the whole run as FileProvider keeps its first root. */
     private static Path storage;
 
@@ -91,18 +89,14 @@ public class HomeJobsTest {
     public void setUp() {
         Host.useServer();
         Host.grantPermissions();
-        deviceClockAt(12);
+        Host.middayTimeZone();
         try {
             storage = storage != null ? storage : Files.createTempDirectory("external-storage");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        // A fresh install: the app's database object outlives a test, its rows must not.
-        onWorker(() -> {
-            TMODatabase.getInstance(Host.app()).clearAllTables();
-            return null;
-        });
+        Host.freshDatabase();
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -113,7 +107,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        TimeZone.setDefault(deviceZone);
+        Host.restoreTimeZone();
     }
 
     @Test
@@ -213,7 +207,7 @@ public class HomeJobsTest {
         home.findViewById(R.id.dailyActivity).performClick();
         assertTrue(Host.texts(latestDialog().getWindow().getDecorView()).contains(home.getString(R.string.end_data_available)));
 
-        deviceClockAt(23);
+        Host.deviceClockAt(23);
         ((TOHomePageActivity) home).dayStartEndTime(null);
         Activity late = Host.startNext();
         Host.idleUntil(() -> !text(late, R.id.tvDayEndTime).isEmpty());
@@ -223,7 +217,7 @@ public class HomeJobsTest {
     @Test
     public void anOtherActivityOutsideEightToTenPastTenIsRefusedWithItsOwnMessage() {
         HomePageActivity tmoHome = (HomePageActivity) signIn("tmo1");
-        deviceClockAt(23);
+        Host.deviceClockAt(23);
 
         tmoHome.otherActivity(null);
         PSDialogMsg closed = latestDialog();
@@ -349,13 +343,6 @@ public class HomeJobsTest {
         return Host.startNext();
     }
 
-    /** Sets the device's time zone so that its clock reads about hour:00 now. */
-    private static void deviceClockAt(int hour) {
-        long utcMinutes = (System.currentTimeMillis() / 60_000) % (24 * 60);
-        long offset = Math.floorMod(hour * 60 - utcMinutes + 12 * 60, 24 * 60) - 12 * 60;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:%02d", offset / 60, Math.abs(offset % 60))));
-    }
-
     private static LocationManager locationManager() {
         return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
     }
@@ -443,7 +430,8 @@ public class HomeJobsTest {
 
     /**
      * Stand-in for the fused location client, which needs Google Play services: it hands on the
-     * fixes of the device's GPS receiver (LocationManager, fed with ShadowLocationManager).
+     * fixes of the device's GPS receiver (LocationManager, fed with ShadowLocationManager). The
+     * host's ShadowFusedLocationClient does the same; this copy stays while AuditJobsTest names it.
      */
     @Implements(FusedLocationProviderClient.class)
     public static class ShadowFusedLocationClient {

@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltetro.psflow.toamapp.R;
@@ -43,10 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -59,24 +55,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MarketVisitPosmJobsTest {
 
-    private TimeZone zone;
-
     @Before
     public void setUp() throws Exception {
         Host.useServer();
         Host.grantPermissions();
-        // The home page allows these jobs from 08:00 to 22:10 device time: put the device at midday.
-        zone = TimeZone.getDefault();
-        long hour = System.currentTimeMillis() / 3_600_000 % 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
-        // A fresh app's empty database and visit form, as on a newly installed device; the
-        // FileProvider's cached roots name the previous test's files directory.
-        Field db = TMODatabase.class.getDeclaredField("db");
-        db.setAccessible(true);
-        db.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        Host.middayTimeZone();
+        // A fresh app's empty database and visit form, as on a newly installed device.
+        Host.freshDatabase();
+        Host.freshFileProvider();
         ServerBody.setInstance(new ServerBody());
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -87,7 +73,7 @@ public class MarketVisitPosmJobsTest {
 
     @After
     public void tearDown() {
-        TimeZone.setDefault(zone);
+        Host.restoreTimeZone();
     }
 
     @Test

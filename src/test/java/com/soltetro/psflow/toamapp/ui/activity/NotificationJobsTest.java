@@ -47,9 +47,7 @@ public class NotificationJobsTest {
     public void setUp() throws InterruptedException {
         Host.useServer();
         Host.grantPermissions();
-        Thread clear = new Thread(() -> TMODatabase.getInstance(Host.app()).clearAllTables());
-        clear.start();
-        clear.join();
+        Host.freshDatabase();
     }
 
     /** The message bodies Room holds. */

@@ -12,12 +12,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -25,15 +23,10 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
 import com.soltetro.psflow.toamapp.R;
 import com.soltetro.psflow.toamapp.host.Host;
+import com.soltetro.psflow.toamapp.host.ShadowFusedLocationClient;
 import com.soltetro.psflow.toamapp.model.DayStartEndModel;
 import com.soltetro.psflow.toamapp.model.ToActivityModel;
 import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
@@ -45,62 +38,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.StubServer;
 
 /** The TO daily activity jobs, run from the launcher against the server replacement's seed users. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToDailyActivityJobsTest.ShadowFusedLocation.class,
+@Config(shadows = ShadowFusedLocationClient.class,
         instrumentedPackages = "com.google.android.gms.location")
 public class ToDailyActivityJobsTest {
-
-    /**
-     * The host's fused location: there are no Google Play services here, so the fixes come from
-     * the LocationManager's GPS provider, as the device's GPS gives them.
-     */
-    @Implements(FusedLocationProviderClient.class)
-    public static class ShadowFusedLocation {
-        private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
-
-        private static LocationManager manager() {
-            return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-        }
-
-        @Implementation
-        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
-            LocationListener listener = fix -> callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
-            listeners.put(callback, listener);
-            manager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, listener, looper);
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
-            LocationListener listener = listeners.remove(callback);
-            if (listener != null)
-                manager().removeUpdates(listener);
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            return Tasks.forResult(manager().getLastKnownLocation(LocationManager.GPS_PROVIDER));
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -111,12 +64,9 @@ public class ToDailyActivityJobsTest {
         cameraApp.activityInfo.packageName = "com.android.camera";
         cameraApp.activityInfo.name = "com.android.camera.Camera";
         shadowOf(Host.app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
-        shadowOf(ShadowFusedLocation.manager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        inBackground(() -> TMODatabase.getInstance(Host.app()).clearAllTables());
-        // FileProvider keeps its roots per process; each test has a new app folder.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(ShadowFusedLocationClient.manager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Host.freshDatabase();
+        Host.freshFileProvider();
     }
 
     /** Runs a Room call off the main thread, as the app does, and waits for it. */
@@ -179,7 +129,7 @@ public class ToDailyActivityJobsTest {
         fix.setLatitude(22.33);
         fix.setLongitude(91.81);
         fix.setTime(System.currentTimeMillis());
-        shadowOf(ShadowFusedLocation.manager()).simulateLocation(fix);
+        shadowOf(ShadowFusedLocationClient.manager()).simulateLocation(fix);
         Host.idle();
         return form;
     }
