@@ -6,8 +6,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -129,6 +133,24 @@ public final class Host {
         ((EditText) login.findViewById(R.id.etPhoneNo)).setText(userName);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.button).performClick();
+    }
+
+    /** Signs a seed user in from the launcher (password: user name + "pass") and starts the next screen. */
+    public static Activity signIn(String userName) {
+        signIn(startLauncher(), userName, userName + "pass");
+        return startNext();
+    }
+
+    /** The device's GPS receiver reports a fix. */
+    public static void gpsFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle();
     }
 
     /** Runs the main looper until the condition holds; fails after the timeout. */

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -21,7 +20,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -108,11 +106,6 @@ public class BackgroundWorkJobsTest {
             StubServer.restart(port);
     }
 
-    private static Activity signIn(String userName) {
-        Host.signIn(Host.startLauncher(), userName, userName + "pass");
-        return Host.startNext();
-    }
-
     /** Signs in, then the network drops before the home page opens (and enqueues its workers). */
     private static void signInThenGoOffline(String userName) {
         Host.signIn(Host.startLauncher(), userName, userName + "pass");
@@ -160,19 +153,19 @@ public class BackgroundWorkJobsTest {
 
     @Test
     public void aDayEndAndAnOtherActivitySavedOfflineReachTheServerWhenTheSyncRunsOnline() throws IOException {
-        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        HomePageActivity home = (HomePageActivity) Host.signIn("tmo1");
         home.dayStartEndTime(null);
         Activity start = Host.startNext();
         start.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(23.78, 90.41);
+        Host.gpsFix(23.78, 90.41);
         Host.idleUntil(start::isFinishing);
         home.otherActivity(null);
         Activity other = Host.startNext();
         Host.idleUntil(() -> ((Spinner) other.findViewById(R.id.spnrSelectActivityType)).getAdapter() != null);
         takePhoto(other, R.id.iv_activityStartImage);
         other.findViewById(R.id.btnStartDay).performClick();
-        gpsFix(23.70, 90.40);
+        Host.gpsFix(23.70, 90.40);
         Host.idleUntil(other::isFinishing);
 
         goOffline();
@@ -182,14 +175,14 @@ public class BackgroundWorkJobsTest {
         ((EditText) ending.findViewById(R.id.comments)).setText("Met the DH team");
         takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
-        gpsFix(23.71, 90.41);
+        Host.gpsFix(23.71, 90.41);
         Host.idleUntil(ending::isFinishing);
         home.dayStartEndTime(null);
         Activity end = Host.startNext();
         Host.idleUntil(() -> end.findViewById(R.id.btnEndDay).isEnabled());
         end.findViewById(R.id.btnEndDay).performClick();
         confirm();
-        gpsFix(23.79, 90.42);
+        Host.gpsFix(23.79, 90.42);
         Host.idleUntil(end::isFinishing);
         Host.idleUntil(() -> dayRow().getHasEndData() == 1);
         assertEquals(0, dayRow().getEndDataSubmitted());
@@ -209,12 +202,12 @@ public class BackgroundWorkJobsTest {
 
     @Test
     public void aToActivitySavedOfflineReachesTheServerWhenTheToSyncRunsOnline() throws Exception {
-        TOHomePageActivity home = (TOHomePageActivity) signIn("to1");
+        TOHomePageActivity home = (TOHomePageActivity) Host.signIn("to1");
         home.dayStartEndTime(null);
         Activity start = Host.startNext();
         start.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(22.33, 91.81);
+        Host.gpsFix(22.33, 91.81);
         Host.idleUntil(start::isFinishing);
 
         goOffline();
@@ -225,7 +218,7 @@ public class BackgroundWorkJobsTest {
         takeSelfie(form, R.id.ivSelfieTwo);
         ((EditText) form.findViewById(R.id.etCompetitorDetails)).setText("Uthan boithok");
         form.findViewById(R.id.submit).performClick();
-        gpsFix(22.34, 91.82);
+        Host.gpsFix(22.34, 91.82);
         Host.idleUntil(() -> dao(DataDAO::getAllToActivity).size() == 1);
 
         goOnline();
@@ -241,7 +234,7 @@ public class BackgroundWorkJobsTest {
 
     @Test
     public void signingInFillsRoomWithTheUddoktasOfTheUsersArea() {
-        assertTrue(signIn("dso2") instanceof TOHomePageActivity);
+        assertTrue(Host.signIn("dso2") instanceof TOHomePageActivity);
 
         assertEquals(List.of("01811000004"), uddoktaNumbers());
         assertEquals("লগিন সফলভাবে সম্পন্য হয়েছে", ShadowToast.getTextOfLatestToast());
@@ -249,7 +242,7 @@ public class BackgroundWorkJobsTest {
 
     @Test
     public void aReturningUserWithoutTheListGetsItBeforeTheirHome() {
-        signIn("tmo1");
+        Host.signIn("tmo1");
         dao(dao -> {
             dao.deleteAllUddokta();
             return null;
@@ -303,23 +296,11 @@ public class BackgroundWorkJobsTest {
     /** Lets the service's 20-minute wait pass, then the GPS reports a fix. */
     private static void fixAfterTwentyMinutes(double latitude, double longitude) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
-        gpsFix(latitude, longitude);
+        Host.gpsFix(latitude, longitude);
     }
 
     private static LocationManager locationManager() {
         return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** The GPS receiver reports a fix. */
-    private static void gpsFix(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(fix);
-        Host.idle();
     }
 
     /** Taps the photo view; the camera app writes its photo to the file it was given and returns. */

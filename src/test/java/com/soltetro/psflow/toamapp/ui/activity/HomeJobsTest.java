@@ -21,7 +21,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -112,14 +111,14 @@ public class HomeJobsTest {
 
     @Test
     public void aTmoStartsEndsAndResetsTheDay() {
-        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        HomePageActivity home = (HomePageActivity) Host.signIn("tmo1");
 
         home.dayStartEndTime(null);
         Activity day = Host.startNext();
         assertTrue(day.findViewById(R.id.btnStartDay).isEnabled());
         day.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(23.78, 90.41);
+        Host.gpsFix(23.78, 90.41);
         Host.idleUntil(day::isFinishing);
         JsonObject start = records("dayStartEnd").get(0);
         assertEquals("start", start.get("type").getAsString());
@@ -135,7 +134,7 @@ public class HomeJobsTest {
         Host.idleUntil(() -> text(shown, R.id.tvDayStartTime).equals(Operation.getAmPmTime(todaysRow().getStartTime())));
         day.findViewById(R.id.btnEndDay).performClick();
         confirm();
-        gpsFix(23.79, 90.42);
+        Host.gpsFix(23.79, 90.42);
         Host.idleUntil(day::isFinishing);
         assertEquals("end", records("dayStartEnd").get(1).get("type").getAsString());
         assertEquals(1, todaysRow().getHasEndData());
@@ -154,7 +153,7 @@ public class HomeJobsTest {
 
     @Test
     public void aToOpensDayGatedEntriesOnlyOnAStartedDayAndANewInstallGetsTheDayFromTheServer() {
-        Activity home = signIn("to1");
+        Activity home = Host.signIn("to1");
 
         home.findViewById(R.id.tv_marketVisitReport).performClick();
         assertTrue(Host.texts(latestDialog().getWindow().getDecorView()).contains(home.getString(R.string.day_start_not_found)));
@@ -167,7 +166,7 @@ public class HomeJobsTest {
         assertTrue(day instanceof DayStartEndActivity);
         day.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(22.33, 91.81);
+        Host.gpsFix(22.33, 91.81);
         Host.idleUntil(day::isFinishing);
 
         home.findViewById(R.id.dailyActivity).performClick();
@@ -189,19 +188,19 @@ public class HomeJobsTest {
 
     @Test
     public void aDoneDayClosesTheGatedEntriesAndAfterTenPastTenTheEndCannotBeReset() {
-        Activity home = signIn("to1");
+        Activity home = Host.signIn("to1");
         ((TOHomePageActivity) home).dayStartEndTime(null);
         Activity day = Host.startNext();
         day.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(22.33, 91.81);
+        Host.gpsFix(22.33, 91.81);
         Host.idleUntil(day::isFinishing);
         ((TOHomePageActivity) home).dayStartEndTime(null);
         Activity started = Host.startNext();
         Host.idleUntil(() -> started.findViewById(R.id.btnEndDay).isEnabled());
         started.findViewById(R.id.btnEndDay).performClick();
         confirm();
-        gpsFix(22.34, 91.82);
+        Host.gpsFix(22.34, 91.82);
         Host.idleUntil(started::isFinishing);
 
         home.findViewById(R.id.dailyActivity).performClick();
@@ -216,7 +215,7 @@ public class HomeJobsTest {
 
     @Test
     public void anOtherActivityOutsideEightToTenPastTenIsRefusedWithItsOwnMessage() {
-        HomePageActivity tmoHome = (HomePageActivity) signIn("tmo1");
+        HomePageActivity tmoHome = (HomePageActivity) Host.signIn("tmo1");
         Host.deviceClockAt(23);
 
         tmoHome.otherActivity(null);
@@ -227,7 +226,7 @@ public class HomeJobsTest {
 
     @Test
     public void aTmoSetsTheHomeLocationFromAFix() {
-        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        HomePageActivity home = (HomePageActivity) Host.signIn("tmo1");
         Address address = new Address(Locale.US);
         address.setAddressLine(0, "House 12, Road 5");
         address.setLocality("Mirpur");
@@ -238,7 +237,7 @@ public class HomeJobsTest {
         Activity screen = Host.startNext();
         assertEquals("Mirpur 10, Dhaka", text(screen, R.id.tvCurrentHomeLocation));
         ((HomeLocationActivity) screen).setHomeLocation(null);
-        gpsFix(23.80, 90.36);
+        Host.gpsFix(23.80, 90.36);
         Host.idleUntil(() -> !records("homeLocations").isEmpty());
 
         String expected = "House 12, Road 5, Mirpur, Dhaka";
@@ -251,7 +250,7 @@ public class HomeJobsTest {
 
     @Test
     public void withNoHomeLocationYetTheScreenSaysSo() {
-        Activity home = signIn("dso2");
+        Activity home = Host.signIn("dso2");
 
         home.findViewById(R.id.setHomeLocation).performClick();
         Activity screen = Host.startNext();
@@ -262,7 +261,7 @@ public class HomeJobsTest {
 
     @Test
     public void aTmoRunsAnOtherActivityFromStartPhotoToTheServer() {
-        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        HomePageActivity home = (HomePageActivity) Host.signIn("tmo1");
 
         home.otherActivity(null);
         Activity other = Host.startNext();
@@ -273,7 +272,7 @@ public class HomeJobsTest {
         types.setSelection(1);
         takePhoto(other, R.id.iv_activityStartImage);
         other.findViewById(R.id.btnStartDay).performClick();
-        gpsFix(23.70, 90.40);
+        Host.gpsFix(23.70, 90.40);
         Host.idleUntil(other::isFinishing);
         TmrOtherActivityPostBody running = savedActivity("Running");
         assertEquals("2", running.getActivityType());
@@ -290,7 +289,7 @@ public class HomeJobsTest {
         assertTrue(ending.findViewById(R.id.btnEndDay).isEnabled());
         takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
-        gpsFix(23.71, 90.41);
+        Host.gpsFix(23.71, 90.41);
         Host.idleUntil(ending::isFinishing);
 
         JsonObject sent = records("otherActivities").get(0);
@@ -307,7 +306,7 @@ public class HomeJobsTest {
 
     @Test
     public void aToMeetingFinishedOfflineStaysInRoomForTheSyncWorker() {
-        Activity home = signIn("to1");
+        Activity home = Host.signIn("to1");
 
         home.findViewById(R.id.meetingActivity).performClick();
         Activity meeting = Host.startNext();
@@ -317,7 +316,7 @@ public class HomeJobsTest {
         Host.idleUntil(() -> ((Spinner) meeting.findViewById(R.id.spnrSelectActivityType)).getAdapter() != null);
         takePhoto(meeting, R.id.iv_activityStartImage);
         meeting.findViewById(R.id.btnStartDay).performClick();
-        gpsFix(22.30, 91.80);
+        Host.gpsFix(22.30, 91.80);
         Host.idleUntil(meeting::isFinishing);
 
         shadowOf((ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -327,7 +326,7 @@ public class HomeJobsTest {
         ((EditText) ending.findViewById(R.id.comments)).setText("Area meeting with DSOs");
         takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
-        gpsFix(22.31, 91.81);
+        Host.gpsFix(22.31, 91.81);
         Host.idleUntil(ending::isFinishing);
 
         TmrOtherActivityPostBody done = savedActivity("Done");
@@ -338,25 +337,8 @@ public class HomeJobsTest {
 
     // ---- the host around the jobs ----
 
-    private static Activity signIn(String userName) {
-        Host.signIn(Host.startLauncher(), userName, userName + "pass");
-        return Host.startNext();
-    }
-
     private static LocationManager locationManager() {
         return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** The GPS receiver reports a fix. */
-    private static void gpsFix(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(fix);
-        Host.idle();
     }
 
     /** Taps the photo view; the camera app writes its photo to the file it was given and returns. */

@@ -61,11 +61,6 @@ public class NotificationJobsTest {
         return bodies;
     }
 
-    private static Activity signIn(String userName) {
-        Host.signIn(Host.startLauncher(), userName, userName + "pass");
-        return Host.startNext();
-    }
-
     private static JsonObject serverMessage(int id) {
         for (JsonObject message : StubServer.records("messages"))
             if (message.get("pk_msg_id").getAsInt() == id)
@@ -75,7 +70,7 @@ public class NotificationJobsTest {
 
     @Test
     public void theListShowsTheUsersMessagesAndTappingOneShowsItAndMarksItOpened() {
-        Activity home = signIn("to1");
+        Activity home = Host.signIn("to1");
         home.findViewById(R.id.allNotification).performClick();
         Activity notifications = Host.startNext();
         RecyclerView list = notifications.findViewById(R.id.rv_allNotifications);
@@ -108,7 +103,7 @@ public class NotificationJobsTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
-        signIn("to1");
+        Host.signIn("to1");
 
         Host.idleUntil(() -> !storedBodies().isEmpty());
 
@@ -118,7 +113,7 @@ public class NotificationJobsTest {
 
     @Test
     public void aPushReachesTheOpenToHomePageAsASystemNotification() {
-        signIn("to1");
+        Host.signIn("to1");
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
         push.putExtra("from", "1234567890");
         push.putExtra("google.message_id", "0:1");
