@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -22,25 +20,17 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-
-import androidx.core.content.FileProvider;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
 import com.soltetro.psflow.toamapp.R;
 import com.soltetro.psflow.toamapp.host.Host;
+import com.soltetro.psflow.toamapp.host.ShadowFusedLocationClient;
 import com.soltetro.psflow.toamapp.model.DayStartEndModel;
 import com.soltetro.psflow.toamapp.model.ToTmoTrackingModel;
 import com.soltetro.psflow.toamapp.model.Uddokta;
@@ -59,15 +49,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,14 +63,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
-import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -95,26 +77,21 @@ import stubs.server.StubServer;
  * each run as the app runs them against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BackgroundWorkJobsTest.FusedLocationStandIn.class)
+@Config(shadows = ShadowFusedLocationClient.class)
 public class BackgroundWorkJobsTest {
 
-    private final TimeZone deviceZone = TimeZone.getDefault();
     private static Path storage;
 
     @Before
     public void setUp() throws IOException {
         Host.useServer();
         Host.grantPermissions();
-        deviceClockAt(12);
+        Host.middayTimeZone();
         storage = storage != null ? storage : Files.createTempDirectory("external-storage");
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        dao(dao -> {
-            TMODatabase.getInstance(Host.app()).clearAllTables();
-            return null;
-        });
+        Host.freshDatabase();
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // FileProvider keeps its roots per process; each test has a new app folder.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Host.freshFileProvider();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
@@ -124,14 +101,9 @@ public class BackgroundWorkJobsTest {
 
     @After
     public void tearDown() throws IOException {
-        TimeZone.setDefault(deviceZone);
+        Host.restoreTimeZone();
         if (!StubServer.isRunning())
             StubServer.restart(port);
-    }
-
-    private static Activity signIn(String userName) {
-        Host.signIn(Host.startLauncher(), userName, userName + "pass");
-        return Host.startNext();
     }
 
     /** Signs in, then the network drops before the home page opens (and enqueues its workers). */
@@ -181,19 +153,19 @@ public class BackgroundWorkJobsTest {
 
     @Test
     public void aDayEndAndAnOtherActivitySavedOfflineReachTheServerWhenTheSyncRunsOnline() throws IOException {
-        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        HomePageActivity home = (HomePageActivity) Host.signIn("tmo1");
         home.dayStartEndTime(null);
         Activity start = Host.startNext();
         start.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(23.78, 90.41);
+        Host.gpsFix(23.78, 90.41);
         Host.idleUntil(start::isFinishing);
         home.otherActivity(null);
         Activity other = Host.startNext();
         Host.idleUntil(() -> ((Spinner) other.findViewById(R.id.spnrSelectActivityType)).getAdapter() != null);
         takePhoto(other, R.id.iv_activityStartImage);
         other.findViewById(R.id.btnStartDay).performClick();
-        gpsFix(23.70, 90.40);
+        Host.gpsFix(23.70, 90.40);
         Host.idleUntil(other::isFinishing);
 
         goOffline();
@@ -203,14 +175,14 @@ public class BackgroundWorkJobsTest {
         ((EditText) ending.findViewById(R.id.comments)).setText("Met the DH team");
         takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
-        gpsFix(23.71, 90.41);
+        Host.gpsFix(23.71, 90.41);
         Host.idleUntil(ending::isFinishing);
         home.dayStartEndTime(null);
         Activity end = Host.startNext();
         Host.idleUntil(() -> end.findViewById(R.id.btnEndDay).isEnabled());
         end.findViewById(R.id.btnEndDay).performClick();
         confirm();
-        gpsFix(23.79, 90.42);
+        Host.gpsFix(23.79, 90.42);
         Host.idleUntil(end::isFinishing);
         Host.idleUntil(() -> dayRow().getHasEndData() == 1);
         assertEquals(0, dayRow().getEndDataSubmitted());
@@ -230,12 +202,12 @@ public class BackgroundWorkJobsTest {
 
     @Test
     public void aToActivitySavedOfflineReachesTheServerWhenTheToSyncRunsOnline() throws Exception {
-        TOHomePageActivity home = (TOHomePageActivity) signIn("to1");
+        TOHomePageActivity home = (TOHomePageActivity) Host.signIn("to1");
         home.dayStartEndTime(null);
         Activity start = Host.startNext();
         start.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(22.33, 91.81);
+        Host.gpsFix(22.33, 91.81);
         Host.idleUntil(start::isFinishing);
 
         goOffline();
@@ -246,7 +218,7 @@ public class BackgroundWorkJobsTest {
         takeSelfie(form, R.id.ivSelfieTwo);
         ((EditText) form.findViewById(R.id.etCompetitorDetails)).setText("Uthan boithok");
         form.findViewById(R.id.submit).performClick();
-        gpsFix(22.34, 91.82);
+        Host.gpsFix(22.34, 91.82);
         Host.idleUntil(() -> dao(DataDAO::getAllToActivity).size() == 1);
 
         goOnline();
@@ -262,7 +234,7 @@ public class BackgroundWorkJobsTest {
 
     @Test
     public void signingInFillsRoomWithTheUddoktasOfTheUsersArea() {
-        assertTrue(signIn("dso2") instanceof TOHomePageActivity);
+        assertTrue(Host.signIn("dso2") instanceof TOHomePageActivity);
 
         assertEquals(List.of("01811000004"), uddoktaNumbers());
         assertEquals("লগিন সফলভাবে সম্পন্য হয়েছে", ShadowToast.getTextOfLatestToast());
@@ -270,7 +242,7 @@ public class BackgroundWorkJobsTest {
 
     @Test
     public void aReturningUserWithoutTheListGetsItBeforeTheirHome() {
-        signIn("tmo1");
+        Host.signIn("tmo1");
         dao(dao -> {
             dao.deleteAllUddokta();
             return null;
@@ -324,30 +296,11 @@ public class BackgroundWorkJobsTest {
     /** Lets the service's 20-minute wait pass, then the GPS reports a fix. */
     private static void fixAfterTwentyMinutes(double latitude, double longitude) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
-        gpsFix(latitude, longitude);
+        Host.gpsFix(latitude, longitude);
     }
 
     private static LocationManager locationManager() {
         return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** The GPS receiver reports a fix. */
-    private static void gpsFix(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(fix);
-        Host.idle();
-    }
-
-    /** Sets the device's time zone so that its clock reads about hour:00 now. */
-    private static void deviceClockAt(int hour) {
-        long utcMinutes = (System.currentTimeMillis() / 60_000) % (24 * 60);
-        long offset = Math.floorMod(hour * 60 - utcMinutes + 12 * 60, 24 * 60) - 12 * 60;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:%02d", offset / 60, Math.abs(offset % 60))));
     }
 
     /** Taps the photo view; the camera app writes its photo to the file it was given and returns. */
@@ -431,43 +384,6 @@ public class BackgroundWorkJobsTest {
                     call.apply(TMODatabase.getInstance(Host.app()).getDatasDao())).get();
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Stand-in for Google Play services' fused location provider, which needs Play services and
-     * so never reports under the host: it hands on the fixes of the device's GPS provider
-     * (LocationManager), where the tests put them as the device would.
-     */
-    @Implements(FusedLocationProviderClient.class)
-    public static class FusedLocationStandIn {
-        private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
-
-        private static LocationManager manager() {
-            return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-        }
-
-        @Implementation
-        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
-            LocationListener listener = location -> callback.onLocationResult(
-                    LocationResult.create(Collections.singletonList(location)));
-            listeners.put(callback, listener);
-            manager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, listener,
-                    looper != null ? looper : Looper.getMainLooper());
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
-            LocationListener listener = listeners.remove(callback);
-            if (listener != null)
-                manager().removeUpdates(listener);
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            return Tasks.forResult(manager().getLastKnownLocation(LocationManager.GPS_PROVIDER));
         }
     }
 }

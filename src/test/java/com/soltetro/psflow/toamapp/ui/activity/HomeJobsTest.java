@@ -21,7 +21,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -68,7 +67,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -80,10 +78,9 @@ import stubs.server.StubServer;
  * the host's LocationManager, photos as the camera app's result file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HomeJobsTest.ShadowFusedLocationClient.class, HomeJobsTest.GeocodingService.class})
+@Config(shadows = {com.soltetro.psflow.toamapp.host.ShadowFusedLocationClient.class, HomeJobsTest.GeocodingService.class})
 public class HomeJobsTest {
 
-    private final TimeZone deviceZone = TimeZone.getDefault();
     /** The device's shared storage, one for the whole run as FileProvider keeps its first root. */
     private static Path storage;
 
@@ -91,18 +88,14 @@ public class HomeJobsTest {
     public void setUp() {
         Host.useServer();
         Host.grantPermissions();
-        deviceClockAt(12);
+        Host.middayTimeZone();
         try {
             storage = storage != null ? storage : Files.createTempDirectory("external-storage");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        // A fresh install: the app's database object outlives a test, its rows must not.
-        onWorker(() -> {
-            TMODatabase.getInstance(Host.app()).clearAllTables();
-            return null;
-        });
+        Host.freshDatabase();
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -113,19 +106,19 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        TimeZone.setDefault(deviceZone);
+        Host.restoreTimeZone();
     }
 
     @Test
     public void aTmoStartsEndsAndResetsTheDay() {
-        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        HomePageActivity home = (HomePageActivity) Host.signIn("tmo1");
 
         home.dayStartEndTime(null);
         Activity day = Host.startNext();
         assertTrue(day.findViewById(R.id.btnStartDay).isEnabled());
         day.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(23.78, 90.41);
+        Host.gpsFix(23.78, 90.41);
         Host.idleUntil(day::isFinishing);
         JsonObject start = records("dayStartEnd").get(0);
         assertEquals("start", start.get("type").getAsString());
@@ -141,7 +134,7 @@ public class HomeJobsTest {
         Host.idleUntil(() -> text(shown, R.id.tvDayStartTime).equals(Operation.getAmPmTime(todaysRow().getStartTime())));
         day.findViewById(R.id.btnEndDay).performClick();
         confirm();
-        gpsFix(23.79, 90.42);
+        Host.gpsFix(23.79, 90.42);
         Host.idleUntil(day::isFinishing);
         assertEquals("end", records("dayStartEnd").get(1).get("type").getAsString());
         assertEquals(1, todaysRow().getHasEndData());
@@ -160,7 +153,7 @@ public class HomeJobsTest {
 
     @Test
     public void aToOpensDayGatedEntriesOnlyOnAStartedDayAndANewInstallGetsTheDayFromTheServer() {
-        Activity home = signIn("to1");
+        Activity home = Host.signIn("to1");
 
         home.findViewById(R.id.tv_marketVisitReport).performClick();
         assertTrue(Host.texts(latestDialog().getWindow().getDecorView()).contains(home.getString(R.string.day_start_not_found)));
@@ -173,7 +166,7 @@ public class HomeJobsTest {
         assertTrue(day instanceof DayStartEndActivity);
         day.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(22.33, 91.81);
+        Host.gpsFix(22.33, 91.81);
         Host.idleUntil(day::isFinishing);
 
         home.findViewById(R.id.dailyActivity).performClick();
@@ -195,25 +188,25 @@ public class HomeJobsTest {
 
     @Test
     public void aDoneDayClosesTheGatedEntriesAndAfterTenPastTenTheEndCannotBeReset() {
-        Activity home = signIn("to1");
+        Activity home = Host.signIn("to1");
         ((TOHomePageActivity) home).dayStartEndTime(null);
         Activity day = Host.startNext();
         day.findViewById(R.id.btnStartDay).performClick();
         confirm();
-        gpsFix(22.33, 91.81);
+        Host.gpsFix(22.33, 91.81);
         Host.idleUntil(day::isFinishing);
         ((TOHomePageActivity) home).dayStartEndTime(null);
         Activity started = Host.startNext();
         Host.idleUntil(() -> started.findViewById(R.id.btnEndDay).isEnabled());
         started.findViewById(R.id.btnEndDay).performClick();
         confirm();
-        gpsFix(22.34, 91.82);
+        Host.gpsFix(22.34, 91.82);
         Host.idleUntil(started::isFinishing);
 
         home.findViewById(R.id.dailyActivity).performClick();
         assertTrue(Host.texts(latestDialog().getWindow().getDecorView()).contains(home.getString(R.string.end_data_available)));
 
-        deviceClockAt(23);
+        Host.deviceClockAt(23);
         ((TOHomePageActivity) home).dayStartEndTime(null);
         Activity late = Host.startNext();
         Host.idleUntil(() -> !text(late, R.id.tvDayEndTime).isEmpty());
@@ -222,8 +215,8 @@ public class HomeJobsTest {
 
     @Test
     public void anOtherActivityOutsideEightToTenPastTenIsRefusedWithItsOwnMessage() {
-        HomePageActivity tmoHome = (HomePageActivity) signIn("tmo1");
-        deviceClockAt(23);
+        HomePageActivity tmoHome = (HomePageActivity) Host.signIn("tmo1");
+        Host.deviceClockAt(23);
 
         tmoHome.otherActivity(null);
         PSDialogMsg closed = latestDialog();
@@ -233,7 +226,7 @@ public class HomeJobsTest {
 
     @Test
     public void aTmoSetsTheHomeLocationFromAFix() {
-        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        HomePageActivity home = (HomePageActivity) Host.signIn("tmo1");
         Address address = new Address(Locale.US);
         address.setAddressLine(0, "House 12, Road 5");
         address.setLocality("Mirpur");
@@ -244,7 +237,7 @@ public class HomeJobsTest {
         Activity screen = Host.startNext();
         assertEquals("Mirpur 10, Dhaka", text(screen, R.id.tvCurrentHomeLocation));
         ((HomeLocationActivity) screen).setHomeLocation(null);
-        gpsFix(23.80, 90.36);
+        Host.gpsFix(23.80, 90.36);
         Host.idleUntil(() -> !records("homeLocations").isEmpty());
 
         String expected = "House 12, Road 5, Mirpur, Dhaka";
@@ -257,7 +250,7 @@ public class HomeJobsTest {
 
     @Test
     public void withNoHomeLocationYetTheScreenSaysSo() {
-        Activity home = signIn("dso2");
+        Activity home = Host.signIn("dso2");
 
         home.findViewById(R.id.setHomeLocation).performClick();
         Activity screen = Host.startNext();
@@ -268,7 +261,7 @@ public class HomeJobsTest {
 
     @Test
     public void aTmoRunsAnOtherActivityFromStartPhotoToTheServer() {
-        HomePageActivity home = (HomePageActivity) signIn("tmo1");
+        HomePageActivity home = (HomePageActivity) Host.signIn("tmo1");
 
         home.otherActivity(null);
         Activity other = Host.startNext();
@@ -279,7 +272,7 @@ public class HomeJobsTest {
         types.setSelection(1);
         takePhoto(other, R.id.iv_activityStartImage);
         other.findViewById(R.id.btnStartDay).performClick();
-        gpsFix(23.70, 90.40);
+        Host.gpsFix(23.70, 90.40);
         Host.idleUntil(other::isFinishing);
         TmrOtherActivityPostBody running = savedActivity("Running");
         assertEquals("2", running.getActivityType());
@@ -296,7 +289,7 @@ public class HomeJobsTest {
         assertTrue(ending.findViewById(R.id.btnEndDay).isEnabled());
         takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
-        gpsFix(23.71, 90.41);
+        Host.gpsFix(23.71, 90.41);
         Host.idleUntil(ending::isFinishing);
 
         JsonObject sent = records("otherActivities").get(0);
@@ -313,7 +306,7 @@ public class HomeJobsTest {
 
     @Test
     public void aToMeetingFinishedOfflineStaysInRoomForTheSyncWorker() {
-        Activity home = signIn("to1");
+        Activity home = Host.signIn("to1");
 
         home.findViewById(R.id.meetingActivity).performClick();
         Activity meeting = Host.startNext();
@@ -323,7 +316,7 @@ public class HomeJobsTest {
         Host.idleUntil(() -> ((Spinner) meeting.findViewById(R.id.spnrSelectActivityType)).getAdapter() != null);
         takePhoto(meeting, R.id.iv_activityStartImage);
         meeting.findViewById(R.id.btnStartDay).performClick();
-        gpsFix(22.30, 91.80);
+        Host.gpsFix(22.30, 91.80);
         Host.idleUntil(meeting::isFinishing);
 
         shadowOf((ConnectivityManager) Host.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -333,7 +326,7 @@ public class HomeJobsTest {
         ((EditText) ending.findViewById(R.id.comments)).setText("Area meeting with DSOs");
         takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
-        gpsFix(22.31, 91.81);
+        Host.gpsFix(22.31, 91.81);
         Host.idleUntil(ending::isFinishing);
 
         TmrOtherActivityPostBody done = savedActivity("Done");
@@ -344,32 +337,8 @@ public class HomeJobsTest {
 
     // ---- the host around the jobs ----
 
-    private static Activity signIn(String userName) {
-        Host.signIn(Host.startLauncher(), userName, userName + "pass");
-        return Host.startNext();
-    }
-
-    /** Sets the device's time zone so that its clock reads about hour:00 now. */
-    private static void deviceClockAt(int hour) {
-        long utcMinutes = (System.currentTimeMillis() / 60_000) % (24 * 60);
-        long offset = Math.floorMod(hour * 60 - utcMinutes + 12 * 60, 24 * 60) - 12 * 60;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:%02d", offset / 60, Math.abs(offset % 60))));
-    }
-
     private static LocationManager locationManager() {
         return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** The GPS receiver reports a fix. */
-    private static void gpsFix(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(fix);
-        Host.idle();
     }
 
     /** Taps the photo view; the camera app writes its photo to the file it was given and returns. */
@@ -443,7 +412,8 @@ public class HomeJobsTest {
 
     /**
      * Stand-in for the fused location client, which needs Google Play services: it hands on the
-     * fixes of the device's GPS receiver (LocationManager, fed with ShadowLocationManager).
+     * fixes of the device's GPS receiver (LocationManager, fed with ShadowLocationManager). The
+     * host's ShadowFusedLocationClient does the same; this copy stays while AuditJobsTest names it.
      */
     @Implements(FusedLocationProviderClient.class)
     public static class ShadowFusedLocationClient {

@@ -47,9 +47,7 @@ public class NotificationJobsTest {
     public void setUp() throws InterruptedException {
         Host.useServer();
         Host.grantPermissions();
-        Thread clear = new Thread(() -> TMODatabase.getInstance(Host.app()).clearAllTables());
-        clear.start();
-        clear.join();
+        Host.freshDatabase();
     }
 
     /** The message bodies Room holds. */
@@ -63,11 +61,6 @@ public class NotificationJobsTest {
         return bodies;
     }
 
-    private static Activity signIn(String userName) {
-        Host.signIn(Host.startLauncher(), userName, userName + "pass");
-        return Host.startNext();
-    }
-
     private static JsonObject serverMessage(int id) {
         for (JsonObject message : StubServer.records("messages"))
             if (message.get("pk_msg_id").getAsInt() == id)
@@ -77,7 +70,7 @@ public class NotificationJobsTest {
 
     @Test
     public void theListShowsTheUsersMessagesAndTappingOneShowsItAndMarksItOpened() {
-        Activity home = signIn("to1");
+        Activity home = Host.signIn("to1");
         home.findViewById(R.id.allNotification).performClick();
         Activity notifications = Host.startNext();
         RecyclerView list = notifications.findViewById(R.id.rv_allNotifications);
@@ -110,7 +103,7 @@ public class NotificationJobsTest {
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
-        signIn("to1");
+        Host.signIn("to1");
 
         Host.idleUntil(() -> !storedBodies().isEmpty());
 
@@ -120,7 +113,7 @@ public class NotificationJobsTest {
 
     @Test
     public void aPushReachesTheOpenToHomePageAsASystemNotification() {
-        signIn("to1");
+        Host.signIn("to1");
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
         push.putExtra("from", "1234567890");
         push.putExtra("google.message_id", "0:1");
