@@ -43,6 +43,7 @@ import com.soltetro.psflow.toamapp.form.viewholder.QRDialogInputViewHolder;
 import com.soltetro.psflow.toamapp.form.viewholder.QRInputViewHolder;
 import com.soltetro.psflow.toamapp.form.viewholder.RadioViewHolder;
 import com.soltetro.psflow.toamapp.host.Host;
+import com.soltetro.psflow.toamapp.host.ShadowFusedLocationClient;
 import com.soltetro.psflow.toamapp.model.MarketVisitTrack;
 import com.soltetro.psflow.toamapp.offlinework.DataDAO;
 import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
@@ -62,16 +63,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.time.LocalTime;
-import java.time.ZoneOffset;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -82,11 +79,11 @@ import stubs.server.StubServer;
 /**
  * The market visit and audit jobs (TO/DSO and BP), each run from the launcher with a seed user and
  * the day started on the day-start screen, against the server replacement. GPS fixes come from the
- * host's LocationManager (through HomeJobsTest's fused-client shadow), photos and the scanned code
+ * host's LocationManager (through the host's fused-client shadow), photos and the scanned code
  * as the camera app and the scanner view hand them back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp", shadows = HomeJobsTest.ShadowFusedLocationClient.class)
+@Config(qualifiers = "h2000dp", shadows = ShadowFusedLocationClient.class)
 public class AuditJobsTest {
 
     /** The stored point of seed uddokta 01811000001. */
@@ -95,23 +92,14 @@ public class AuditJobsTest {
     /** The app's background thread for the tests' database reads and sync runs. */
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
-    private TimeZone deviceZone;
-
     @Before
     public void setUp() throws Exception {
         Host.useServer();
         Host.grantPermissions();
         // A new device: no database or visit body left from an earlier test in this process.
-        Field db = TMODatabase.class.getDeclaredField("db");
-        db.setAccessible(true);
-        if (db.get(null) != null)
-            ((TMODatabase) db.get(null)).close();
-        db.set(null, null);
+        Host.freshDatabase();
         ServerBody.setInstance(new ServerBody());
-        // The device clock within the audit hours (08:00-22:10), whatever the host's time.
-        deviceZone = TimeZone.getDefault();
-        int offset = (12 - LocalTime.now(ZoneOffset.UTC).getHour() + 24) % 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset > 12 ? offset - 24 : offset)));
+        Host.middayTimeZone();
         shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // The device has a camera app.
@@ -124,7 +112,7 @@ public class AuditJobsTest {
 
     @After
     public void tearDown() {
-        TimeZone.setDefault(deviceZone);
+        Host.restoreTimeZone();
     }
 
     /** Runs the query off the main thread, as Room requires, and returns its result. */

@@ -15,27 +15,19 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
 import com.soltetro.psflow.toamapp.R;
 import com.soltetro.psflow.toamapp.host.Host;
+import com.soltetro.psflow.toamapp.host.ShadowFusedLocationClient;
 import com.soltetro.psflow.toamapp.model.DayStartEndModel;
 import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
@@ -63,10 +55,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -78,7 +68,7 @@ import stubs.server.StubServer;
  * the host's LocationManager, photos as the camera app's result file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {com.soltetro.psflow.toamapp.host.ShadowFusedLocationClient.class, HomeJobsTest.GeocodingService.class})
+@Config(shadows = {ShadowFusedLocationClient.class, HomeJobsTest.GeocodingService.class})
 public class HomeJobsTest {
 
     /** The device's shared storage, one for the whole run as FileProvider keeps its first root. */
@@ -407,37 +397,6 @@ public class HomeJobsTest {
             return (List<JsonObject>) records.invoke(null, kind);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Stand-in for the fused location client, which needs Google Play services: it hands on the
-     * fixes of the device's GPS receiver (LocationManager, fed with ShadowLocationManager). The
-     * host's ShadowFusedLocationClient does the same; this copy stays while AuditJobsTest names it.
-     */
-    @Implements(FusedLocationProviderClient.class)
-    public static class ShadowFusedLocationClient {
-        private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
-
-        @Implementation
-        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
-            LocationListener listener = fix -> callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
-            listeners.put(callback, listener);
-            locationManager().requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, listener, looper);
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
-            LocationListener listener = listeners.remove(callback);
-            if (listener != null)
-                locationManager().removeUpdates(listener);
-            return Tasks.forResult(null);
-        }
-
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            return Tasks.forResult(locationManager().getLastKnownLocation(LocationManager.GPS_PROVIDER));
         }
     }
 
