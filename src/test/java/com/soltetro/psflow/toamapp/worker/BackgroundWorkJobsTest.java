@@ -12,13 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -49,15 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -163,7 +157,7 @@ public class BackgroundWorkJobsTest {
         home.otherActivity(null);
         Activity other = Host.startNext();
         Host.idleUntil(() -> ((Spinner) other.findViewById(R.id.spnrSelectActivityType)).getAdapter() != null);
-        takePhoto(other, R.id.iv_activityStartImage);
+        Host.takePhoto(other, R.id.iv_activityStartImage);
         other.findViewById(R.id.btnStartDay).performClick();
         Host.gpsFix(23.70, 90.40);
         Host.idleUntil(other::isFinishing);
@@ -173,7 +167,7 @@ public class BackgroundWorkJobsTest {
         Activity ending = Host.startNext();
         Host.idleUntil(() -> ending.findViewById(R.id.btnEndDay).getVisibility() == View.VISIBLE);
         ((EditText) ending.findViewById(R.id.comments)).setText("Met the DH team");
-        takePhoto(ending, R.id.iv_activityEndImage);
+        Host.takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
         Host.gpsFix(23.71, 90.41);
         Host.idleUntil(ending::isFinishing);
@@ -214,8 +208,8 @@ public class BackgroundWorkJobsTest {
         home.findViewById(R.id.dailyActivity).performClick();
         Host.startNext().findViewById(R.id.floatingActionButton2).performClick();
         Activity form = Host.startNext();
-        takeSelfie(form, R.id.ivSelfieOne);
-        takeSelfie(form, R.id.ivSelfieTwo);
+        Host.takeSelfie(form, R.id.ivSelfieOne);
+        Host.takeSelfie(form, R.id.ivSelfieTwo);
         ((EditText) form.findViewById(R.id.etCompetitorDetails)).setText("Uthan boithok");
         form.findViewById(R.id.submit).performClick();
         Host.gpsFix(22.34, 91.82);
@@ -303,38 +297,10 @@ public class BackgroundWorkJobsTest {
         return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** Taps the photo view; the camera app writes its photo to the file it was given and returns. */
-    private static void takePhoto(Activity screen, int imageView) {
-        screen.findViewById(imageView).performClick();
-        Intent camera = shadowOf(Host.app()).getNextStartedActivity();
-        File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), screen.getString(R.string.image_file_name));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Host.idle();
-    }
-
     /** Taps the OK of the confirmation the screen shows. */
     private static void confirm() {
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PSDialogMsg && ShadowDialog.getLatestDialog().isShowing());
         ((PSDialogMsg) ShadowDialog.getLatestDialog()).okButton.performClick();
-        Host.idle();
-    }
-
-    /** Taps a selfie; the camera app writes its photo where the intent says and returns OK. */
-    private static void takeSelfie(Activity form, int id) throws IOException {
-        form.findViewById(id).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(Host.app()).getNextStartedActivity();
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Host.idle();
     }
 

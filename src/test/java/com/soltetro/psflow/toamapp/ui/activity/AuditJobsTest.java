@@ -13,10 +13,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -132,20 +130,9 @@ public class AuditJobsTest {
         Activity day = Host.startNext();
         day.findViewById(R.id.btnStartDay).performClick();
         dialog().okButton.performClick();
-        deviceAt(latitude, longitude);
+        Host.gpsFix(latitude, longitude);
         Host.idleUntil(day::isFinishing);
         return home;
-    }
-
-    /** The GPS fix the device reports. */
-    private static void deviceAt(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** From the home page's market visit entry, taps the given entry of the market visit menu. */

@@ -12,12 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -47,8 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -260,7 +256,7 @@ public class HomeJobsTest {
         Spinner types = other.findViewById(R.id.spnrSelectActivityType);
         Host.idleUntil(() -> types.getAdapter() != null);
         types.setSelection(1);
-        takePhoto(other, R.id.iv_activityStartImage);
+        Host.takePhoto(other, R.id.iv_activityStartImage);
         other.findViewById(R.id.btnStartDay).performClick();
         Host.gpsFix(23.70, 90.40);
         Host.idleUntil(other::isFinishing);
@@ -277,7 +273,7 @@ public class HomeJobsTest {
         assertEquals(ending.getString(R.string.activity_comments_remain, "1"), text(ending, R.id.commentsSizeTV));
         ((EditText) ending.findViewById(R.id.comments)).setText("Met the DH team");
         assertTrue(ending.findViewById(R.id.btnEndDay).isEnabled());
-        takePhoto(ending, R.id.iv_activityEndImage);
+        Host.takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
         Host.gpsFix(23.71, 90.41);
         Host.idleUntil(ending::isFinishing);
@@ -304,7 +300,7 @@ public class HomeJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, onWorker(() -> TMODatabase.getInstance(Host.app()).getDatasDao().getTmOtherActTypeCount()).intValue());
         Host.idleUntil(() -> ((Spinner) meeting.findViewById(R.id.spnrSelectActivityType)).getAdapter() != null);
-        takePhoto(meeting, R.id.iv_activityStartImage);
+        Host.takePhoto(meeting, R.id.iv_activityStartImage);
         meeting.findViewById(R.id.btnStartDay).performClick();
         Host.gpsFix(22.30, 91.80);
         Host.idleUntil(meeting::isFinishing);
@@ -314,7 +310,7 @@ public class HomeJobsTest {
         Activity ending = Host.startNext();
         Host.idleUntil(() -> ending.findViewById(R.id.btnEndDay).getVisibility() == View.VISIBLE);
         ((EditText) ending.findViewById(R.id.comments)).setText("Area meeting with DSOs");
-        takePhoto(ending, R.id.iv_activityEndImage);
+        Host.takePhoto(ending, R.id.iv_activityEndImage);
         ending.findViewById(R.id.btnEndDay).performClick();
         Host.gpsFix(22.31, 91.81);
         Host.idleUntil(ending::isFinishing);
@@ -329,21 +325,6 @@ public class HomeJobsTest {
 
     private static LocationManager locationManager() {
         return (LocationManager) Host.app().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** Taps the photo view; the camera app writes its photo to the file it was given and returns. */
-    private static void takePhoto(Activity screen, int imageView) {
-        screen.findViewById(imageView).performClick();
-        Intent camera = shadowOf(Host.app()).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File photo = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), screen.getString(R.string.image_file_name));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        Host.idle();
     }
 
     private static void confirm() {

@@ -10,18 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.soltetro.psflow.toamapp.R;
@@ -38,11 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -103,26 +94,12 @@ public class ToDailyActivityJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps a selfie; the camera app writes its photo where the intent says and returns OK. */
-    private static void takeSelfie(Activity form, int id) throws Exception {
-        form.findViewById(id).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(Host.app()).getNextStartedActivity();
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // The FileProvider uri names the file under the app's external Pictures folder.
-        File photo = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
-    }
-
     /** Fills the form from the dashboard's button, submits it and hands in the GPS fix. */
     private static Activity createActivity(Activity dashboard, String details) throws Exception {
         dashboard.findViewById(R.id.floatingActionButton2).performClick();
         Activity form = Host.startNext();
-        takeSelfie(form, R.id.ivSelfieOne);
-        takeSelfie(form, R.id.ivSelfieTwo);
+        Host.takeSelfie(form, R.id.ivSelfieOne);
+        Host.takeSelfie(form, R.id.ivSelfieTwo);
         ((EditText) form.findViewById(R.id.etCompetitorDetails)).setText(details);
         form.findViewById(R.id.submit).performClick();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
