@@ -15,8 +15,8 @@ import java.util.Set;
  * "Uddokta..." audit type, BP audits included) are stored as records "uddoktaAudits", DH audits as
  * "dhAudits". Each seeded uddokta carries its "uddoktaInfo" (the app's Uddokta: id, dh, name,
  * number, stored point, market type, district, thana), built from the seed row and
- * seed-audit.json; an audit sent with setUddoktaInfo "1" stores the auditor's point and answers
- * there.
+ * seed-audit.json; an uddokta audit sent with setUddoktaInfo "1" stores the auditor's point and
+ * answers there.
  */
 final class AuditArea implements Area {
 
@@ -72,7 +72,8 @@ final class AuditArea implements Area {
 
     /**
      * Stores the sent audit (once per dataId, so a resend is answered without a second record) and
-     * keeps a point, market type, district and thana the auditor set for the uddokta.
+     * keeps a point, market type, district and thana the auditor set for the uddokta (uddokta
+     * audits only).
      */
     private static JsonObject save(Request request, String kind) {
         JsonObject audit = request.json().getAsJsonObject();
@@ -88,7 +89,7 @@ final class AuditArea implements Area {
         audit.addProperty("receivedAt", System.currentTimeMillis());
         StubServer.records(kind).add(audit);
         JsonObject uddokta = uddokta(string(audit, "agentPhone"));
-        if (uddokta != null && "1".equals(string(audit, "setUddoktaInfo"))) {
+        if (uddokta != null && kind.equals("uddoktaAudits") && "1".equals(string(audit, "setUddoktaInfo"))) {
             JsonObject info = uddokta.getAsJsonObject("uddoktaInfo");
             info.addProperty("latitude", string(audit, "lattitude"));
             info.addProperty("longitude", string(audit, "longitude"));

@@ -13,7 +13,8 @@ import java.util.function.Predicate;
 /**
  * Endpoints of the area: complaints (issue 14). A complaint is stored in records("complaints")
  * with what the app sent (complaintType, description, uddoktaWallet, image), "userName" and
- * "receivedAt", and the fields the app reads back (ComplaintModel). Its next approver is the
+ * "receivedAt", and the fields the app reads back (ComplaintModel, the creator's contact number
+ * among them). Its next approver is the
  * creator's supervisor; the supervisor or anyone above in the reporting line resolves it.
  */
 final class ComplaintArea implements Area {
@@ -23,7 +24,7 @@ final class ComplaintArea implements Area {
     /** The keys of the app's ComplaintModel, the only ones a reply carries. */
     private static final String[] MODEL = {"approvalLog", "createTimestamp", "description", "eventTypeName",
             "attachment", "fkUserId", "nextApproverID", "remarks", "status", "statusName", "uddoktaWallet",
-            "userName", "userRole", "uuid", "nextApproverRole"};
+            "userName", "userRole", "uuid", "nextApproverRole", "contactNumber"};
 
     @Override
     public void seed() {
@@ -71,6 +72,7 @@ final class ComplaintArea implements Area {
         c.add("attachment", body.get("image"));
         c.addProperty("fkUserId", Integer.parseInt(user.userID));
         c.addProperty("userRole", user.role);
+        c.addProperty("contactNumber", user.contactNumber);
         c.addProperty("status", 0);
         c.addProperty("statusName", PENDING);
         c.addProperty("approvalLog", "");

@@ -9,9 +9,9 @@ import java.util.List;
 
 /**
  * Endpoints of the area: beneficiary info verification (issue 13). Beneficiaries come from
- * seed-info.json; a search finds them by id, NID/BRIS or contact number; an update stores the
- * verified or corrected contact (records "beneficiaryUpdates") unless the number belongs to
- * another beneficiary.
+ * seed-info.json; a search finds them by id, NID/BRIS or contact number (in Bengali or English
+ * digits); an update stores the verified or corrected contact (records "beneficiaryUpdates")
+ * unless the number belongs to another beneficiary.
  */
 final class InfoArea implements Area {
 
@@ -57,7 +57,7 @@ final class InfoArea implements Area {
         JsonArray found = new JsonArray();
         for (JsonObject b : beneficiaries)
             if (text.equals(string(b, "beneficiaryID")) || text.equals(string(b, "nidBris"))
-                    || text.equals(string(b, "oldContact")) || text.equals(string(b, "newContact")))
+                    || digits(text).equals(digits(string(b, "oldContact"))) || digits(text).equals(digits(string(b, "newContact"))))
                 found.add(b.deepCopy());
         if (found.size() == 0)
             return new StubServer.Reply(404, StubServer.envelope("error", "No beneficiary " + text, null));
@@ -74,7 +74,7 @@ final class InfoArea implements Area {
         if (target == null || contact == null)
             return new StubServer.Reply(404, StubServer.envelope("error", "No beneficiary " + id, null));
         for (JsonObject b : beneficiaries)
-            if (b != target && (contact.equals(string(b, "oldContact")) || contact.equals(string(b, "newContact"))))
+            if (b != target && (digits(contact).equals(digits(string(b, "oldContact"))) || digits(contact).equals(digits(string(b, "newContact")))))
                 return new StubServer.Reply(409, StubServer.envelope("error", "Number already registered", null));
         target.addProperty("newContact", contact);
         target.addProperty("isAbsent", false);
@@ -85,6 +85,16 @@ final class InfoArea implements Area {
         JsonObject reply = new JsonObject();
         reply.addProperty("message", "Beneficiary " + id + " updated");
         return StubServer.ok(reply);
+    }
+
+    /** The number with Bengali digits as English ones, so numbers compare whichever digits they were stored in. */
+    private static String digits(String number) {
+        if (number == null)
+            return null;
+        StringBuilder english = new StringBuilder();
+        for (char c : number.toCharArray())
+            english.append(c >= '\u09E6' && c <= '\u09EF' ? (char) ('0' + c - '\u09E6') : c);
+        return english.toString();
     }
 
     private static String string(JsonObject row, String key) {

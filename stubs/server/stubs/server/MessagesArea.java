@@ -84,8 +84,8 @@ final class MessagesArea implements Area {
             if (!message.has("pk_msg_id"))
                 message.addProperty("pk_msg_id", nextId++);
             if (!message.has("_sending_date_time"))
-                message.addProperty("_sending_date_time", java.time.LocalDateTime.now().withNano(0).toString()
-                        .replace('T', ' '));
+                message.addProperty("_sending_date_time", java.time.LocalDateTime.now()
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             String status = message.has("_status") ? message.get("_status").getAsString() : "new";
             if (!all && !status.equals("new"))
                 continue;
@@ -143,7 +143,8 @@ final class MessagesArea implements Area {
             JsonObject application = new JsonObject();
             application.addProperty("fromDate", leave.get("from_date").getAsString());
             application.addProperty("tillDate", leave.get("till_date").getAsString());
-            application.addProperty("totalDays", leave.get("total_days").getAsString());
+            application.addProperty("totalDays", ChronoUnit.DAYS.between(LocalDate.parse(leave.get("from_date").getAsString()),
+                    LocalDate.parse(leave.get("till_date").getAsString())) + 1);
             application.addProperty("purposeDetail", leave.get("purpose_detail").getAsString());
             application.addProperty("status", leave.get("status").getAsString());
             applications.add(application);

@@ -14,7 +14,7 @@ import java.util.Map;
  * TMO user name, by POSM id). Receiving moves stock from the TMO's DH to the TMO, returning moves
  * it back, and a market visit uses the TMO's stock for what it installs and replaces; the server
  * refuses a move or a visit that needs more than the holder has. Accepted visits are stored in
- * records("visits"), and the visibility share is counted from them.
+ * records("visits"), and the visibility share and the visit counts are counted from them.
  */
 final class PosmArea implements Area {
 
@@ -49,6 +49,7 @@ final class PosmArea implements Area {
             case "/api/get_my_visibility_share":
             case "/api/tmoPosmReceiveReturn":
             case "/api/save_data":
+            case "/api/getUserStats":
                 break;
             default:
                 return null;
@@ -80,6 +81,8 @@ final class PosmArea implements Area {
                 return StubServer.ok(visibilityShare(user, jwt));
             case "/api/tmoPosmReceiveReturn":
                 return StubServer.ok(receiveReturn(user, jwt, body));
+            case "/api/getUserStats":
+                return StubServer.ok(visitStats(user, jwt));
             default:
                 return StubServer.ok(saveVisit(user, jwt, body));
         }
@@ -168,6 +171,28 @@ final class PosmArea implements Area {
             add(holding(user.userName), item.getKey(), -item.getValue());
         store("visits", user, body);
         return StubServer.envelope("success", "Visit saved", jwt);
+    }
+
+    /** Counts the user's stored visits created today and in this month (the create_date the app sent). */
+    private JsonObject visitStats(StubServer.User user, String jwt) {
+        String today = java.time.LocalDate.now().toString();
+        int todays = 0;
+        int month = 0;
+        for (JsonObject visit : StubServer.records("visits")) {
+            String date = string(visit, "create_date");
+            if (!user.userName.equals(string(visit, "userName")) || date == null)
+                continue;
+            if (date.equals(today))
+                todays++;
+            if (date.startsWith(today.substring(0, 8)))
+                month++;
+        }
+        JsonObject stats = new JsonObject();
+        stats.addProperty("todaysEntry", String.valueOf(todays));
+        stats.addProperty("thisMonthEntry", String.valueOf(month));
+        JsonObject reply = StubServer.envelope("success", null, jwt);
+        reply.add("stats", stats);
+        return reply;
     }
 
     /** Each competitor's POSM count over the user's stored visits, with its share of all counted. */

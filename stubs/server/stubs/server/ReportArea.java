@@ -58,7 +58,8 @@ final class ReportArea implements Area {
             case "/api/v1/dashboard/filter":
                 return StubServer.ok(query(filterRows(user, role), request.json().getAsJsonObject(), k -> k));
             case "/api/v1/kpi":
-                return StubServer.ok(query(kpiRows(role), request.json().getAsJsonObject(), ReportArea::kpiColumn));
+                // HQ, the top of the reporting line, keeps no rows of its own: it gets the clusters'.
+                return StubServer.ok(query(kpiRows(role.equals("HQ") ? "CH" : role), request.json().getAsJsonObject(), ReportArea::kpiColumn));
             case "/api/v2/dashboard":
                 return StubServer.ok(dashboard(user, role, request.json().getAsJsonObject()));
             default:

@@ -14,8 +14,9 @@ import java.util.List;
  * Endpoints of the area: DSO tracker (issue 15). The DSOs a user tracks are the DSO users below
  * them in the reporting line; their names come from seed-tracker.json (by userName). The reports
  * are computed from the uddokta audits the DSOs sent (records "uddoktaAudits": the audit form's
- * fields, "userName" and "receivedAt") on the query's searchDate. Times of day go out as the app
- * reads them: milliseconds of a Date it formats in the device's zone (the UTC time of day).
+ * fields, "userName" and "receivedAt") on the query's searchDate, with each audited uddokta's
+ * strikes from seed-tracker.json. Times of day go out as the app reads them: milliseconds of a
+ * Date it formats in the device's zone (the UTC time of day).
  */
 final class TrackerArea implements Area {
 
@@ -107,6 +108,10 @@ final class TrackerArea implements Area {
                 item.addProperty("lng", number(str(audit, "longitude")));
                 String wallet = str(audit, "agentPhone");
                 item.addProperty("uddoktaWallet", wallet);
+                JsonObject strike = strike(wallet);
+                item.addProperty("strikeCount", strike.get("count").getAsInt());
+                item.addProperty("strikeAmount", strike.get("amount").getAsInt());
+                item.addProperty("strikeTime", timeOfDay(epoch(date, str(strike, "time"))));
                 for (JsonObject uddokta : StubServer.uddoktas())
                     if (uddokta.get("agent_MOBILE_NO").getAsString().equals(wallet))
                         item.addProperty("uddoktaName", uddokta.get("agent_NAME").getAsString());
@@ -130,6 +135,16 @@ final class TrackerArea implements Area {
             visit.addProperty("visitCount", audits.size());
             if (!audits.isEmpty())
                 visit.addProperty("startTime", timeOfDay(epoch(date, str(audits.get(0), "visitStartTime"))));
+            int strikes = 0;
+            String firstStrike = null;
+            for (JsonObject audit : audits) {
+                JsonObject strike = strike(str(audit, "agentPhone"));
+                strikes += strike.get("count").getAsInt();
+                if (str(strike, "time") != null && (firstStrike == null || str(strike, "time").compareTo(firstStrike) < 0))
+                    firstStrike = str(strike, "time");
+            }
+            visit.addProperty("strikeCount", strikes);
+            visit.addProperty("strikeTime", timeOfDay(epoch(date, firstStrike)));
             visits.add(visit);
         }
         return visits;
@@ -151,6 +166,20 @@ final class TrackerArea implements Area {
             }
         }
         return item;
+    }
+
+    /**
+     * The uddokta's strikes of the day from seed-tracker.json's "strikes" (count, amount and the
+     * first one's "HH:mm:ss" time); none (0, 0, no time) for an uddokta it does not list.
+     */
+    private JsonObject strike(String wallet) {
+        JsonObject strikes = people.has("strikes") ? people.getAsJsonObject("strikes") : new JsonObject();
+        if (wallet != null && strikes.has(wallet))
+            return strikes.getAsJsonObject(wallet);
+        JsonObject none = new JsonObject();
+        none.addProperty("count", 0);
+        none.addProperty("amount", 0);
+        return none;
     }
 
     private JsonObject dsoItem(StubServer.User dso) {

@@ -133,7 +133,7 @@ public class Operation {
      */
     public static String getAmPmTime(String hourTime) {
         try {
-            SimpleDateFormat _24HourSDF = new SimpleDateFormat("hh:mm:ss", Locale.US);
+            SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm:ss", Locale.US);
             SimpleDateFormat _12HourSDF = new SimpleDateFormat("hh:mm aa", Locale.US);
             Date _24HourDt = _24HourSDF.parse(hourTime);
             return _12HourSDF.format(_24HourDt);

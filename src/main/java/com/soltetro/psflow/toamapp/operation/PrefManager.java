@@ -78,6 +78,8 @@ public class PrefManager {
         // commit() writes to disk before returning, so the session fields are readable right after
         // login.
         editor.commit();
+        // The next feature check loads the new role's map.
+        configForRole = null;
     }
 
     public String getJwtToken() {
@@ -217,9 +219,9 @@ public class PrefManager {
     }
 
     /**
-     * The per-role map from the update JSON is loaded once per instance and then kept. Later
-     * changes to that JSON or to the stored role are not seen by this instance. Features missing
-     * from it fall back to the asset map.
+     * The per-role map from the update JSON is loaded once per user and then kept until
+     * setUserInfo stores a new user. Later changes to that JSON are not seen by this instance.
+     * Features missing from it fall back to the asset map.
      */
     public boolean isFeaturePermitted_v2(String feature) {
         if (configForRole == null) {

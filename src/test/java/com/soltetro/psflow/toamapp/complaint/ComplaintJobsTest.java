@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -190,6 +191,8 @@ public class ComplaintJobsTest {
         String shown = Host.texts(detail.getWindow().getDecorView());
         assertTrue(shown.contains("QR code issue") && shown.contains("to1") && shown.contains("TO")
                 && shown.contains("QR code stand is torn"));
+        // The wallet beside the filer's name is the filer's (to1's) number, not the approver's.
+        assertEquals("01720000001", ((TextView) detail.findViewById(R.id.walletNumber)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.attachment).getVisibility());
         Button resolve = detail.findViewById(R.id.resolveIssue);
         resolve.performClick();

@@ -164,6 +164,20 @@ public class DsoTrackerJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idleUntil(() -> map[0].getMarkers().size() == 1 && tabs.getTabCount() == 2);
         assertTrue(map[0].getMarkers().get(0).getTitle().contains("Salma Pharmacy"));
+
+        // A date without audits: choosing a DSO leaves the camera off the earlier date's path.
+        LocalDate empty = before.minusDays(1);
+        page.findViewById(R.id.datePicker).performClick();
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(empty.getYear(), empty.getMonthValue() - 1, empty.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idleUntil(() -> page.findViewById(R.id.auditEmpty).getVisibility() == View.VISIBLE && tabs.getTabCount() == 2);
+        moves = map[0].getCameraMoves().size();
+        for (int tab : new int[]{0, 1, 0}) {
+            tabs.getTabAt(tab).select();
+            Host.idle();
+        }
+        assertEquals(moves, map[0].getCameraMoves().size());
     }
 
     /** A DSO's uddokta audit, sent as the audit form sends it (api/saveUddoktaFormData). */

@@ -120,8 +120,14 @@ public class InfoVerificationJobsTest {
     }
 
     @Test
-    public void confirmingTheListedNumberStoresItAndKeepsTheUpdateAsSynced() throws Exception {
+    public void confirmingTheListedNumberStoresItAndKeepsTheUpdateAsSyncedEvenAfterACancelledNewNumber() throws Exception {
         Activity verification = verify("BEN-1001");
+        CompoundButton numberCorrect = verification.findViewById(R.id.switchContactCorrected);
+        numberCorrect.setChecked(false);
+        ((EditText) verification.findViewById(R.id.spfNewContact)).setText("01911222333");
+        verification.findViewById(R.id.buttonSubmit).performClick();
+        dialogWith("কনফার্ম").cancelButton.performClick();
+        numberCorrect.setChecked(true);
 
         submit(verification);
         Host.idleUntil(verification::isFinishing);

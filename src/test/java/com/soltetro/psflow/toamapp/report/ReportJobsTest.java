@@ -156,6 +156,21 @@ public class ReportJobsTest {
         assertEquals(View.GONE, kpi.findViewById(R.id.imageFilter).getVisibility());
     }
 
+    @Test
+    public void hqAtTheTopOfTheLineGetsTheNationalDashboardAndTheClustersKpi() {
+        Host.signIn(Host.startLauncher(), "hq1", "hq1pass");
+        Host.startNext().findViewById(R.id.prismReport).performClick();
+        Activity reports = Host.startNext();
+        reports.findViewById(R.id.dashboard).performClick();
+        FragmentActivity dashboard = (FragmentActivity) Host.startNext();
+        String national = rows(waitForRows(dashboard, R.id.recyclerDashboard, 1));
+        assertTrue(national, national.contains("4,650 (77.5 %)"));
+
+        reports.findViewById(R.id.kpi).performClick();
+        FragmentActivity kpi = (FragmentActivity) Host.startNext();
+        assertTrue(rows(waitForRows(kpi, R.id.recyclerKPI, 10)).contains("Dhaka Cluster"));
+    }
+
     private static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();

@@ -33,4 +33,6 @@ data class ComplaintModel(
     var uuid: String?,
     @SerializedName("nextApproverRole")
     var nextApproverRole: String?,
+    @SerializedName("contactNumber")
+    var contactNumber: String?,
 )

@@ -225,6 +225,14 @@ class MapHelper {
         }
 
         /**
+         * Forgets the paths of the last draw, so that on a date without audits animateToDso finds
+         * none and leaves the camera where it is.
+         */
+        fun clearPaths() {
+            mapModel.clear()
+        }
+
+        /**
          * Moves the camera to the path the last setPolyline call drew for the DSO's wallet. A DSO
          * without a path (no audit points) leaves the camera where it is.
          */

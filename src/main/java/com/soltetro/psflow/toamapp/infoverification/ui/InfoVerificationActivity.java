@@ -201,8 +201,9 @@ public class InfoVerificationActivity extends AbstractToolbarActivity implements
             // make sure to dismiss any visible dialog
             dismissDialog();
 
-            // check whether the contact is valid or not
-            String contact = (info.newContact == null) ? info.oldContact : info.newContact;
+            // check whether the contact the screen lists is valid or not (a number typed since
+            // then, confirmed or not, is not the listed one)
+            String contact = ((TextView) findViewById(R.id.textBeneficiaryContact)).getText().toString();
             // If this check fails, validateContact has already shown its error. Whatever is set up
             // next on the same psDialogMsg replaces that content and the okButton listener.
             if (!validateContact(contact)) {

@@ -14,12 +14,17 @@ import com.soltetro.psflow.toamapp.apiwork.AppConfig;
 import com.soltetro.psflow.toamapp.databinding.ActivityDashboardBinding;
 import com.soltetro.psflow.toamapp.form.model.AuditType;
 import com.soltetro.psflow.toamapp.model.CompanyVisibility;
+import com.soltetro.psflow.toamapp.model.InstalledPOSM;
+import com.soltetro.psflow.toamapp.offlinework.DataDAO;
 import com.soltetro.psflow.toamapp.offlinework.DataSyncWorker;
 import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
 import com.soltetro.psflow.toamapp.post_body.ServerBody;
+import com.soltetro.psflow.toamapp.response.POSMResponse;
+import com.soltetro.psflow.toamapp.response.StatsResponse;
 import com.soltetro.psflow.toamapp.response.VisibilityResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -66,6 +71,8 @@ public class DashboardActivity extends AbstractToolbarActivity {
         binding.rvVisibilityShare.setLayoutManager(new LinearLayoutManager(this));
         binding.rvVisibilityShare.setAdapter(visibilityAdapter);
         loadVisibilityShare();
+        loadStats();
+        loadPosmListsIfMissing();
     }
 
     @Override
@@ -92,6 +99,60 @@ public class DashboardActivity extends AbstractToolbarActivity {
                 showVisibilityShare(null);
             }
         });
+    }
+
+    /**
+     * Asks the server for today's and this month's saved visits, as ToDashboardActivity asks for
+     * the activities, and keeps them in the prefs the counters read; without an answer the kept
+     * counts stay.
+     */
+    private void loadStats() {
+        AppConfig.getInstance().getStats("getUserStats", "3.1.1", MyApplication.getPref().getJwtToken()).enqueue(new Callback<StatsResponse>() {
+            @Override
+            public void onResponse(Call<StatsResponse> call, Response<StatsResponse> response) {
+                StatsResponse stats = response.body();
+                if (stats == null || !"success".equals(stats.getStatus())) return;
+                MyApplication.getPref().updateTodaysDataEntry(Long.parseLong(stats.getStats().getTodaysEntry()));
+                MyApplication.getPref().updateThisMonthDataEntry(Long.parseLong(stats.getStats().getThisMonthEntry()));
+                binding.tvTodaysEntry.setText(stats.getStats().getTodaysEntry());
+                binding.tvTotalEntry.setText(stats.getStats().getThisMonthEntry());
+            }
+
+            @Override
+            public void onFailure(Call<StatsResponse> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * The visit form reads the POSM and competitor lists from Room, which a new install lacks:
+     * then loads both with the same call and storing as the stock screen's add button.
+     */
+    private void loadPosmListsIfMissing() {
+        new Thread(() -> {
+            DataDAO dao = TMODatabase.getInstance(this).getDatasDao();
+            if (!dao.getInstalledPOSM().isEmpty() && !dao.getCompetitors().isEmpty()) return;
+            AppConfig.getInstance().getPOSMList("getPOSM", "3.1.1", MyApplication.getPref().getJwtToken()).enqueue(new Callback<POSMResponse>() {
+                @Override
+                public void onResponse(Call<POSMResponse> call, Response<POSMResponse> response) {
+                    POSMResponse lists = response.body();
+                    if (lists == null || !"success".equals(lists.getStatus())) return;
+                    List<InstalledPOSM> posms = new ArrayList<>();
+                    for (POSMResponse.Posm p : lists.getPosm())
+                        posms.add(new InstalledPOSM(Integer.parseInt(p.getPkPosmId()), p.getPosmName(), "", p.getIsInstallable(), p.getIsMaintainable(), p.getIsReplaceable(), p.getMaxInstallationLimit(), p.getPosm_order()));
+                    new Thread(() -> {
+                        dao.deleteAllPosm();
+                        dao.insertInstalledPOSM(posms);
+                        dao.deleteCompetitors();
+                        dao.saveCompetitors(lists.getCompetitors());
+                    }).start();
+                }
+
+                @Override
+                public void onFailure(Call<POSMResponse> call, Throwable t) {
+                }
+            });
+        }).start();
     }
 
     private void showVisibilityShare(List<CompanyVisibility> list) {

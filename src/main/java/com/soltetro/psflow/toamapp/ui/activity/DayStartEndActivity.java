@@ -392,7 +392,12 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
                 // The row is keyed by user token and formatted date, the same key getLocalDayData
                 // reads with.
                 dayStartEndModelOld.setUserToken(MyApplication.getPref().getUserToken());
-                new Thread(() -> TMODatabase.getInstance(DayStartEndActivity.this).getDatasDao().saveDayStartEndData(dayStartEndModelOld)).start();
+                // The saved row, with the id Room gives it, becomes the screen's model, so an end
+                // made on this screen updates it as it would a start made on this device.
+                new Thread(() -> {
+                    dayStartEndModelOld.setId((int) TMODatabase.getInstance(DayStartEndActivity.this).getDatasDao().saveDayStartEndData(dayStartEndModelOld));
+                    dayStartEndModel = dayStartEndModelOld;
+                }).start();
             }
         } catch (Exception ignored) {
 
@@ -556,8 +561,7 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
                                 // with the generic error toast.
                                 FBToast.successToast(DayStartEndActivity.this, responseData.getMsg().get(0), 1);
                                 // Only a start creates a new row. An end updates the row loaded in
-                                // getLocalDayData, and if no row was loaded nothing is saved
-                                // locally.
+                                // getLocalDayData or saved from the server's day data.
                                 if (!updateOldData && !data.equals("end")) {
                                     final DayStartEndModel startEndModel = new DayStartEndModel();
                                     startEndModel.setDate(date);

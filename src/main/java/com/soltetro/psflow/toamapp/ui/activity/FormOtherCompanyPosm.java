@@ -58,10 +58,10 @@ public class FormOtherCompanyPosm extends AbstractToolbarActivity {
                 competitors = TMODatabase.getInstance(this).getDatasDao().getCompetitors();
                 List<InstalledPOSM> posmList = TMODatabase.getInstance(this).getDatasDao().getInstalledPOSM();
                 if (competitors == null || competitors.size() <= 0) {
-                    FBToast.errorToast(this, "\u0995\u09cb\u09a8 \u0995\u09ae\u09cd\u09aa\u09bf\u099f\u09bf\u099f\u09b0 \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b8\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_LONG);
+                    runOnUiThread(() -> FBToast.errorToast(this, "\u0995\u09cb\u09a8 \u0995\u09ae\u09cd\u09aa\u09bf\u099f\u09bf\u099f\u09b0 \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b8\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_LONG));
                 } else {
                     if (posmList == null || posmList.size() <= 0) {
-                        FBToast.errorToast(this, "\u0995\u09cb\u09a8 \u09aa\u09bf\u0993\u098f\u09b8\u098f\u09ae \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b8\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_LONG);
+                        runOnUiThread(() -> FBToast.errorToast(this, "\u0995\u09cb\u09a8 \u09aa\u09bf\u0993\u098f\u09b8\u098f\u09ae \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b8\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8", Toast.LENGTH_LONG));
                         return;
                     }
 

@@ -157,14 +157,16 @@ public class POSMStockActivity extends AbstractToolbarActivity {
                                             dismissDialog();
                                             items.clear();
                                             items.addAll(stockResponse.getItems());
-                                            // An empty list only shows a toast; the list view and
-                                            // the empty-state text keep their previous visibility.
+                                            // An empty list hides the list view and shows the
+                                            // empty-state text with a toast.
                                             if (items.size() > 0) {
                                                 stockAdpater = new POSMStockAdpater(POSMStockActivity.this, items);
                                                 lvPOSMStock.setAdapter(stockAdpater);
                                                 lvPOSMStock.setVisibility(View.VISIBLE);
                                                 tvNoItemFound.setVisibility(View.GONE);
                                             } else {
+                                                lvPOSMStock.setVisibility(View.GONE);
+                                                tvNoItemFound.setVisibility(View.VISIBLE);
                                                 FBToast.warningToast(POSMStockActivity.this, "কোন তথ্য পাওয়া যায়নি।", FBToast.LENGTH_SHORT);
                                             }
                                             break;

@@ -43,6 +43,9 @@ public class TODHAuditFormActivity extends BaseAuditFormActivity {
 
     @Override
     protected void bindViews() {
+        // Each DH audit starts from a fresh ServerBody: the uddokta form and the market visit fill
+        // the shared one with an uddokta's fields, which a DH audit must not carry.
+        ServerBody.setInstance(new ServerBody());
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         psDialogMsg = new PSDialogMsg(this);

@@ -33,6 +33,7 @@ import com.soltetro.psflow.toamapp.operation.DateUtil;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
 import com.soltetro.psflow.toamapp.operation.Operation;
 import com.soltetro.psflow.toamapp.operation.PSDialogMsg;
+import com.soltetro.psflow.toamapp.operation.PushListenerService;
 import com.soltetro.psflow.toamapp.operation.UserTrackingService;
 import com.soltetro.psflow.toamapp.operation.notification.NotificationAlert;
 import com.soltetro.psflow.toamapp.operation.notification.NotificationCenter;
@@ -118,14 +119,14 @@ public class TOHomePageActivity extends AbstractToolbarActivity {
         WorkManager.getInstance(this).enqueue(msgRetriWorkRequest);
 
         // The observer is keyed by the notification type name. onDestroy removes it with the same
-        // key, and the handler shows the "data" extra as an alert.
+        // key, and the handler shows the message body of the "data" extra as an alert.
         NotificationCenter.addObserver(this, NotificationType.ACTION_PUSH_NOTIFICATION.name(), new NotificationCenter.NotificationHandler() {
             @Override
             public void apply(Context context, Intent intent) {
                 Log.d("TOHomePageActivity", intent.getStringExtra("data"));
 
                 NotificationAlert notify = new NotificationAlert(TOHomePageActivity.this);
-                notify.publishMessage(intent.getStringExtra("data"));
+                notify.publishMessage(PushListenerService.getNotificationPayload(intent.getExtras()));
             }
         });
     }

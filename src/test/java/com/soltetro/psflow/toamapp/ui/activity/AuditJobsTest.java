@@ -1,6 +1,7 @@
 package com.soltetro.psflow.toamapp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -371,8 +373,15 @@ public class AuditJobsTest {
     }
 
     @Test
-    public void aTOAuditsOneOfTheirDistributionHouses() {
-        Activity home = signInWithDayStarted("to1", SHOP_LAT, SHOP_LON);
+    public void aTOAuditsOneOfTheirDistributionHousesWithNoneOfAnEarlierUddoktaChecksFields() throws Exception {
+        // At the DH office the uddokta form checks 01811000001 (off its point) and is left unsent.
+        Activity home = signInWithDayStarted("to1", SHOP_LAT + 0.01, SHOP_LON);
+        Activity uddoktaForm = openFromMarketVisit(home, R.id.uddoktaAudit);
+        typeWallet(uddoktaForm, "01811000001");
+        Activity check = startCheck();
+        dialog().okButton.performClick();
+        returnCheck(uddoktaForm, check);
+
         home.findViewById(R.id.dhAudit).performClick();
         Activity form = Host.startNext();
         assertTrue(form instanceof TODHAuditFormActivity);
@@ -396,6 +405,13 @@ public class AuditJobsTest {
         assertEquals("01720000001", data.get("AuditorMobileNo").getAsString());
         assertEquals("না", data.get("DsoPresent").getAsString());
         assertTrue(data.has("AuditDate"));
+        assertFalse(stored("dhAudits").get(0).has("agentPhone"));
+        assertFalse(stored("dhAudits").get(0).has("setUddoktaInfo"));
+        Method uddoktas = StubServer.class.getDeclaredMethod("uddoktas");
+        uddoktas.setAccessible(true);
+        for (Object uddokta : (List<?>) uddoktas.invoke(null))
+            if (((JsonObject) uddokta).get("agent_MOBILE_NO").getAsString().equals("01811000001"))
+                assertEquals(String.valueOf(SHOP_LAT), ((JsonObject) uddokta).getAsJsonObject("uddoktaInfo").get("latitude").getAsString());
     }
 
     @Test

@@ -118,6 +118,8 @@ public class HomeJobsTest {
         day = Host.startNext();
         Activity shown = day;
         Host.idleUntil(() -> text(shown, R.id.tvDayStartTime).equals(Operation.getAmPmTime(todaysRow().getStartTime())));
+        // The device clock reads 12:xx, which is after noon.
+        assertTrue(text(shown, R.id.tvDayStartTime).endsWith(" PM"));
         day.findViewById(R.id.btnEndDay).performClick();
         confirm();
         Host.gpsFix(23.79, 90.42);
@@ -170,6 +172,17 @@ public class HomeJobsTest {
         assertFalse(fresh.findViewById(R.id.btnStartDay).isEnabled());
         assertTrue(fresh.findViewById(R.id.btnEndDay).isEnabled());
         Host.idleUntil(() -> todaysRow() != null && todaysRow().getHasStartData() == 1);
+
+        // The day loaded from the server ends on that same screen, in Room as on the server.
+        fresh.findViewById(R.id.btnEndDay).performClick();
+        confirm();
+        Host.gpsFix(22.34, 91.82);
+        Host.idleUntil(fresh::isFinishing);
+        assertEquals(1, todaysRow().getHasEndData());
+        ((TOHomePageActivity) home).dayStartEndTime(null);
+        Activity ended = Host.startNext();
+        Host.idleUntil(() -> !text(ended, R.id.tvDayEndTime).isEmpty());
+        assertFalse(ended.findViewById(R.id.btnEndDay).isEnabled());
     }
 
     @Test

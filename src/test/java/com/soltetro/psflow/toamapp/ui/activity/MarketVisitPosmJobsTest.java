@@ -23,9 +23,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.soltetro.psflow.toamapp.R;
 import com.soltetro.psflow.toamapp.host.Host;
 import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
+import com.soltetro.psflow.toamapp.operation.MyApplication;
 import com.soltetro.psflow.toamapp.operation.PSDialogMsg;
 import com.soltetro.psflow.toamapp.post_body.ServerBody;
 
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.File;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -125,9 +128,11 @@ public class MarketVisitPosmJobsTest {
 
     @Test
     public void aVisitTheServerRefusesIsListedAmongTheErrorVisits() throws Exception {
-        HomePageActivity home = signInWithPosmList();
+        HomePageActivity home = signIn();
         home.marketVisit(null);
         DashboardActivity dashboard = (DashboardActivity) Host.startNext();
+        // A fresh install whose stock screen was never opened: the dashboard loads the form's lists.
+        Host.idleUntil(() -> !offMain(() -> TMODatabase.getInstance(Host.app()).getDatasDao().getCompetitors()).isEmpty());
         Host.idleUntil(() -> dashboard.findViewById(R.id.errorLayout).getVisibility() == View.GONE);
 
         // tmo1 holds no Shop Sign, so installing two is refused.
@@ -156,6 +161,27 @@ public class MarketVisitPosmJobsTest {
     }
 
     @Test
+    public void onTheNextDayTheDashboardCountsTheVisitsAsTheServerDatesThem() {
+        HomePageActivity home = signIn();
+        // Three visits made yesterday: the server holds them, the device's counters still say 3.
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        for (int i = 0; i < 3; i++) {
+            JsonObject visit = new JsonObject();
+            visit.addProperty("userName", "tmo1");
+            visit.addProperty("create_date", yesterday.toString());
+            StubServer.records("visits").add(visit);
+        }
+        MyApplication.getPref().updateTodaysDataEntry(3);
+        MyApplication.getPref().updateThisMonthDataEntry(3);
+
+        home.marketVisit(null);
+        DashboardActivity dashboard = (DashboardActivity) Host.startNext();
+
+        Host.idleUntil(() -> text(dashboard, R.id.tvTodaysEntry).equals("0"));
+        assertEquals(yesterday.getMonth() == LocalDate.now().getMonth() ? "3" : "0", text(dashboard, R.id.tvTotalEntry));
+    }
+
+    @Test
     public void receivedPosmShowsInTheStock() {
         HomePageActivity home = signIn();
         home.posmreceivereport(null);
@@ -180,7 +206,7 @@ public class MarketVisitPosmJobsTest {
     }
 
     @Test
-    public void aReturnOfMoreThanTheTmoHoldsOrOfNothingIsRefused() {
+    public void aReturnOfMoreThanTheTmoHoldsOrOfNothingIsRefusedAndReturningAllEmptiesTheStock() {
         HomePageActivity home = signIn();
         home.posmreceivereport(null);
         ActivityController<? extends Activity> stock = Host.startNextController();
@@ -202,6 +228,15 @@ public class MarketVisitPosmJobsTest {
         assertTrue(Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not enough Festoon in stock: 4 held, 5 needed"));
         assertFalse(receive.isFinishing());
         assertEquals("Festoon 4\n", stockRows(stock.get()));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        pick(receive, R.id.lvPosmRcvReturn, 0, 4);
+        receive.submit(null);
+        ((PSDialogMsg) ShadowDialog.getLatestDialog()).okButton.performClick();
+        Host.idleUntil(receive::isFinishing);
+        stock.pause().stop().restart().resume();
+        Host.idleUntil(() -> stock.get().findViewById(R.id.tvNoItemFound).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, stock.get().findViewById(R.id.lvPOSMStock).getVisibility());
     }
 
     private static HomePageActivity signIn() {

@@ -128,6 +128,6 @@ public class NotificationJobsTest {
         NotificationManager manager = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Host.idleUntil(() -> shadowOf(manager).getAllNotifications().size() > 0);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("জরুরি সভা বিকেল ৪টায়"));
+        assertEquals("জরুরি সভা বিকেল ৪টায়", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

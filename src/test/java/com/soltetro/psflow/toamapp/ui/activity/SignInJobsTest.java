@@ -98,6 +98,21 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void aSecondUserInTheSameProcessGetsTheirOwnRolesEntries() {
+        Activity bpHome = signIn("bp1", "bp1pass");
+        assertEquals(View.GONE, bpHome.findViewById(R.id.tvVerification).getVisibility());
+        bpHome.findViewById(R.id.imageLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity login = Host.start(Host.nextIntent()).get();
+        Host.idleUntil(() -> formShown(login));
+
+        Host.signIn(login, "dso3", "dso3pass");
+        Activity dsoHome = Host.startNext();
+
+        assertEquals(View.VISIBLE, dsoHome.findViewById(R.id.tvVerification).getVisibility());
+    }
+
+    @Test
     public void aWrongPasswordShowsTheServersMessageAndStaysOnTheForm() {
         Activity login = Host.startLauncher();
         Host.signIn(login, "to1", "nope");

@@ -81,7 +81,7 @@ public class TmoLeaveJobsTest {
         ListView list = report.findViewById(R.id.lvLeaveReport);
         Host.idleUntil(() -> list.getChildCount() == 1);
         String row = Host.texts(list.getChildAt(0));
-        assertTrue(row, row.contains("পারিবারিক অনুষ্ঠান") && row.contains("3 Days") && row.contains("PENDING"));
+        assertTrue(row, row.contains("পারিবারিক অনুষ্ঠান") && row.contains("3\nদিন") && row.contains("PENDING"));
 
         Activity next = openNewLeave(report);
         Host.idleUntil(() -> text(next, R.id.btnlastDayLeaveDate).equals(till.toString()));

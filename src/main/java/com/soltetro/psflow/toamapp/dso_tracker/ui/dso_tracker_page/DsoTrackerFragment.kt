@@ -184,6 +184,7 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
                 // The page index of the pager selects which audit entry fills the uddokta list.
                 binding.uddoktaList.adapter = UddoktaListAdapter(it[binding.pager.currentItem])
             } else {
+                MapHelper.clearPaths()
                 binding.auditEmpty.visibility = View.VISIBLE
             }
 

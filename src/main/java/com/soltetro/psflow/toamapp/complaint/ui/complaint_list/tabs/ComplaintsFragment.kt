@@ -146,9 +146,8 @@ class ComplaintsFragment(val complaintType :String) : Fragment(), ComplaintListH
         binding.complaintName.text = item.eventTypeName
         binding.name.text = item.userName ?: "Not Found"
         binding.roleName.text = item.userRole?.uppercase(Locale.getDefault())
-        // This shows the logged-in user's contact number from prefs, not a number from the
-        // complaint.
-        binding.walletNumber.text = MyApplication.pref.contactNumber
+        binding.walletNumber.text =
+            if (item.contactNumber.isNullOrEmpty()) "N/A" else item.contactNumber
         binding.issueDetails.text = item.description
         binding.remarks.setText(item.remarks)
         decorateStatus(binding.status, item.statusName)
