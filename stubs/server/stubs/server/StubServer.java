@@ -281,6 +281,9 @@ public final class StubServer {
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         // Every reply depends on the session: a client's HTTP cache keeps one per signed-in user.
         exchange.getResponseHeaders().set("Vary", "Authorization");
+        // No kept-alive connection outlives a stop() and restart(): a client pooling one would
+        // send its next request into the closed socket.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(reply.code, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
