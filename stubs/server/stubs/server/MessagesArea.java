@@ -65,7 +65,7 @@ final class MessagesArea implements Area {
             case "/api/getNewApplicationStats":
                 return StubServer.ok(leaveStats(user, jwt));
             case "/api/getActivityStats":
-                return StubServer.ok(activityStats(user, jwt));
+                return StubServer.ok(entryStats("activities", "date", user, jwt));
             default:
                 return StubServer.ok(putActivity(user, request, jwt));
         }
@@ -185,15 +185,18 @@ final class MessagesArea implements Area {
         return StubServer.envelope("success", "Activity saved", jwt);
     }
 
-    /** Counts the user's stored activities dated today and in this month (the date the app sent). */
-    private static JsonObject activityStats(StubServer.User user, String jwt) {
+    /**
+     * Counts the user's stored records of the kind dated today and in this month, by the date the
+     * app sent in the named field (activities: "date", market visits: "create_date").
+     */
+    static JsonObject entryStats(String kind, String dateField, StubServer.User user, String jwt) {
         String today = LocalDate.now().toString();
         int todays = 0;
         int month = 0;
-        for (JsonObject activity : StubServer.records("activities")) {
-            if (!user.userName.equals(activity.get("userName").getAsString()))
+        for (JsonObject entry : StubServer.records(kind)) {
+            if (!user.userName.equals(entry.get("userName").getAsString()) || !entry.has(dateField))
                 continue;
-            String date = activity.get("date").getAsString();
+            String date = entry.get(dateField).getAsString();
             if (date.equals(today))
                 todays++;
             if (date.startsWith(today.substring(0, 8)))

@@ -82,7 +82,7 @@ final class PosmArea implements Area {
             case "/api/tmoPosmReceiveReturn":
                 return StubServer.ok(receiveReturn(user, jwt, body));
             case "/api/getUserStats":
-                return StubServer.ok(visitStats(user, jwt));
+                return StubServer.ok(MessagesArea.entryStats("visits", "create_date", user, jwt));
             default:
                 return StubServer.ok(saveVisit(user, jwt, body));
         }
@@ -171,28 +171,6 @@ final class PosmArea implements Area {
             add(holding(user.userName), item.getKey(), -item.getValue());
         store("visits", user, body);
         return StubServer.envelope("success", "Visit saved", jwt);
-    }
-
-    /** Counts the user's stored visits created today and in this month (the create_date the app sent). */
-    private JsonObject visitStats(StubServer.User user, String jwt) {
-        String today = java.time.LocalDate.now().toString();
-        int todays = 0;
-        int month = 0;
-        for (JsonObject visit : StubServer.records("visits")) {
-            String date = string(visit, "create_date");
-            if (!user.userName.equals(string(visit, "userName")) || date == null)
-                continue;
-            if (date.equals(today))
-                todays++;
-            if (date.startsWith(today.substring(0, 8)))
-                month++;
-        }
-        JsonObject stats = new JsonObject();
-        stats.addProperty("todaysEntry", String.valueOf(todays));
-        stats.addProperty("thisMonthEntry", String.valueOf(month));
-        JsonObject reply = StubServer.envelope("success", null, jwt);
-        reply.add("stats", stats);
-        return reply;
     }
 
     /** Each competitor's POSM count over the user's stored visits, with its share of all counted. */

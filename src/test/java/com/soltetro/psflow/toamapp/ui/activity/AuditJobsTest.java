@@ -193,6 +193,14 @@ public class AuditJobsTest {
         returnCheck(form, startCheck());
     }
 
+    /** Types a wallet whose point is away from the auditor; the auditor goes ahead at the check's dialog. */
+    private static void checkOffSpot(Activity form, String wallet) {
+        typeWallet(form, wallet);
+        Activity check = startCheck();
+        dialog().okButton.performClick();
+        returnCheck(form, check);
+    }
+
     /** A number check that stops at a dialog: taps its OK and returns the result; the dialog's text. */
     private static String refusedNumber(Activity form) {
         Activity check = startCheck();
@@ -376,11 +384,7 @@ public class AuditJobsTest {
     public void aTOAuditsOneOfTheirDistributionHousesWithNoneOfAnEarlierUddoktaChecksFields() throws Exception {
         // At the DH office the uddokta form checks 01811000001 (off its point) and is left unsent.
         Activity home = signInWithDayStarted("to1", SHOP_LAT + 0.01, SHOP_LON);
-        Activity uddoktaForm = openFromMarketVisit(home, R.id.uddoktaAudit);
-        typeWallet(uddoktaForm, "01811000001");
-        Activity check = startCheck();
-        dialog().okButton.performClick();
-        returnCheck(uddoktaForm, check);
+        checkOffSpot(openFromMarketVisit(home, R.id.uddoktaAudit), "01811000001");
 
         home.findViewById(R.id.dhAudit).performClick();
         Activity form = Host.startNext();
@@ -444,10 +448,7 @@ public class AuditJobsTest {
         Activity home = signInWithDayStarted("to1", SHOP_LAT + 0.01, SHOP_LON);
         Activity form = openFromMarketVisit(home, R.id.uddoktaAudit);
 
-        typeWallet(form, "01811000001");
-        Activity check = startCheck();
-        dialog().okButton.performClick();
-        returnCheck(form, check);
+        checkOffSpot(form, "01811000001");
         choose(form, 3, 0);
         choose(form, 4, 0);
         submit(form);
