@@ -233,7 +233,7 @@ public final class Host {
             deviceZone = TimeZone.getDefault();
         long utcMinutes = (System.currentTimeMillis() / 60_000) % (24 * 60);
         long offset = Math.floorMod(hour * 60 - utcMinutes + 12 * 60, 24 * 60) - 12 * 60;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:%02d", offset / 60, Math.abs(offset % 60))));
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
     }
 
     /** Gives the device back its own time zone. */

@@ -6,8 +6,13 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.firebase.FirebaseApp;
+import com.soltetro.psflow.toamapp.offlinework.TMODatabase;
 import com.soltetro.psflow.toamapp.operation.MyApplication;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,6 +38,43 @@ public class HostApplication extends MyApplication {
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         useAndroidPlatformForRetrofit();
         super.onCreate();
+    }
+
+    /**
+     * The host ends each test here and starts the next one in the same process. The app's own
+     * background threads (its fire-and-forget Room writes) would run on into the next test, on a
+     * database that nothing closes; so this waits until no thread is busy in the app's code and then
+     * closes the app's database.
+     */
+    @Override
+    public void onTerminate() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (appCodeRunning() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        TMODatabase db = ReflectionHelpers.getStaticField(TMODatabase.class, "db");
+        if (db != null)
+            db.close();
+        ReflectionHelpers.setStaticField(TMODatabase.class, "db", null);
+        super.onTerminate();
+    }
+
+    private static boolean appCodeRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            // A looper thread that the app started waits for messages between tests, and that is idle.
+            if (thread.getKey() == Thread.currentThread() || Arrays.stream(thread.getValue())
+                    .anyMatch(frame -> frame.getMethodName().equals("nativePollOnce")))
+                continue;
+            for (StackTraceElement frame : thread.getValue())
+                if (frame.getClassName().startsWith("com.soltetro.psflow.toamapp.")
+                        && !frame.getClassName().startsWith("com.soltetro.psflow.toamapp.host."))
+                    return true;
+        }
+        return false;
     }
 
     /** Retrofit picks its platform once, from java.vm.name; on a device that name is Dalvik. */
