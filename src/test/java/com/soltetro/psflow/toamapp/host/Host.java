@@ -227,12 +227,16 @@ public final class Host {
         deviceClockAt(12);
     }
 
-    /** Sets the device's time zone so that its clock reads about hour:00 now; restoreTimeZone() undoes it. */
+    /**
+     * Sets the device's time zone so that its clock reads about hour:00 now; restoreTimeZone() undoes it.
+     * The device's date is the UTC date of six hours ago for every hour asked, so a test that moves the
+     * clock (12 to 23) stays on its day, within the offsets that java.time takes.
+     */
     public static void deviceClockAt(int hour) {
         if (deviceZone == null)
             deviceZone = TimeZone.getDefault();
         long utcMinutes = (System.currentTimeMillis() / 60_000) % (24 * 60);
-        long offset = Math.floorMod(hour * 60 - utcMinutes + 12 * 60, 24 * 60) - 12 * 60;
+        long offset = hour * 60 - utcMinutes - (utcMinutes < 6 * 60 ? 24 * 60 : 0);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
     }
 
