@@ -59,7 +59,7 @@ public class HostApplication extends MyApplication {
         TMODatabase db = ReflectionHelpers.getStaticField(TMODatabase.class, "db");
         if (db != null)
             db.close();
-        ReflectionHelpers.setStaticField(TMODatabase.class, "db", null);
+        Host.freshDatabase();
         super.onTerminate();
     }
 
