@@ -96,6 +96,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
             case "opened":
                 holder.ivMessageStatus.setImageResource(R.drawable.mailopen);
                 holder.card.setBackgroundColor(Color.parseColor("#fcf8e8"));
+                holder.tvMessageBody.setTextColor(Color.BLACK);
+                holder.tvMessageDate.setTextColor(Color.BLACK);
                 break;
         }
 
