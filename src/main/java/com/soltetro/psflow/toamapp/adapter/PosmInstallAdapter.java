@@ -46,6 +46,7 @@ public class PosmInstallAdapter extends RecyclerView.Adapter<PosmInstallAdapter.
     public void updateData(List<InstalledPOSM> infoList) {
         // Keeps the caller's list itself, and spinner picks change those same objects.
         this.installedPOSMs=infoList;
+        myMap.clear();
         notifyDataSetChanged();
     }
 
