@@ -42,6 +42,7 @@ public class PosmMaintainAdapter extends RecyclerView.Adapter<PosmMaintainAdapte
     public void updateData(List<MaintainedPosm> infoList) {
         // Keeps the caller's list itself, and spinner picks change those same objects.
         this.maintainedPosms=infoList;
+        myMap.clear();
         notifyDataSetChanged();
     }
 
