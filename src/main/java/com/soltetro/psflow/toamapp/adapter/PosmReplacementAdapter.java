@@ -43,6 +43,7 @@ public class PosmReplacementAdapter extends RecyclerView.Adapter<PosmReplacement
     public void updateData(List<ReplacedPosm> infoList) {
         // Keeps the caller's list itself, and spinner picks change those same objects.
         this.replacedPosmList=infoList;
+        myMap.clear();
         notifyDataSetChanged();
     }
 
