@@ -147,7 +147,8 @@ public class PrismKPIListAdapter extends RecyclerView.Adapter<PrismKPIListAdapte
             tvEssauRating.setText(kpiData.getEssauRating());
 
             // Every bind shows the card closed with the arrow at 0. The expanded flag lives on the
-            // KPIData, not the view, and the next click acts on that flag.
+            // KPIData, not the view, and is cleared here so the next click opens the card.
+            kpiData.setExpanded(false);
             tlStats.setVisibility(View.GONE);
             imageExpandIndicator.setRotation(0);
 
