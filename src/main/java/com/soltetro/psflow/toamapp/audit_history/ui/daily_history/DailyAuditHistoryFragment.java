@@ -58,7 +58,8 @@ public class DailyAuditHistoryFragment extends Fragment implements View.OnClickL
   List<ServerBody> bodies = new ArrayList<>();
 
   /**
-   * Counts audits synced today. The loader fills it and each successful send increments it. It is
+   * Counts audits synced today. The loader fills it and each successful send of an audit created
+   * today increments it. It is
    * shown as the audited count and subtracted from the tagged count.
    */
   int presentDaySyncedBodyCount = 0;
@@ -218,7 +219,8 @@ public class DailyAuditHistoryFragment extends Fragment implements View.OnClickL
               body.setIsSynced(1);
 
               TMODatabase.getInstance(context).getDatasDao().updateServerBody(body);
-              presentDaySyncedBodyCount++;
+              if (Operation.getFormattedDate(Calendar.getInstance().getTime()).equals(body.getCreate_date()))
+                presentDaySyncedBodyCount++;
               break;
 
             case "error":
@@ -256,6 +258,7 @@ public class DailyAuditHistoryFragment extends Fragment implements View.OnClickL
           List<ServerBody> assignedUddoktaBodies = TMODatabase.getInstance(getContext()).getDatasDao().getAllAuditDataByTypeForDate(
               Operation.getFormattedDate(Calendar.getInstance().getTime()), AuditType.UDDOKTA_DSO.value()
           );
+          presentDaySyncedBodyCount = 0;
           for (ServerBody body : assignedUddoktaBodies) {
             if (body.getIsSynced() == 1) {
               presentDaySyncedBodyCount++;
