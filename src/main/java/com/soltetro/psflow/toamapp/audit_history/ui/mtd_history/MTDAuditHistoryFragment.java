@@ -121,9 +121,10 @@ public class MTDAuditHistoryFragment extends Fragment {
             try {
                 Call<List<MTDAuditHistory>> auditHistoryListCall = AppConfigPrismReport.getInstance().getMTDAuditHistory(searchQuery);
                 Response<List<MTDAuditHistory>> response = auditHistoryListCall.execute();
-                // A failed or empty response falls through to a new empty list, so onPostExecute
-                // is never handed null.
-                if (response.isSuccessful() && response.body().size() > 0)  {
+                // A successful but empty response falls through to a new empty list. A failed
+                // response hands onPostExecute null.
+                if (!response.isSuccessful()) return null;
+                if (response.body().size() > 0)  {
                     // Sorted ascending by audit count, so unaudited entries come first. For
                     // example, counts 3, 0, 1 become 0, 1, 3.
                     Collections.sort(response.body(), (first, second) -> first.getAuditCount() - second.getAuditCount());
@@ -131,6 +132,7 @@ public class MTDAuditHistoryFragment extends Fragment {
                 }
             } catch (Exception e) {
                 Timber.e(e);
+                return null;
             }
             return new ArrayList<>();
         }
@@ -139,6 +141,22 @@ public class MTDAuditHistoryFragment extends Fragment {
         protected void onPostExecute(List<MTDAuditHistory> mtdAuditHistories) {
             // All UI work is skipped if initUI never created the adapter.
             if (adapter != null) {
+                if (mtdAuditHistories == null) {
+                    dismissDialog();
+                    layoutContainer.setVisibility(View.GONE);
+                    final CharSequence noDataText = textNoData.getText();
+                    textNoData.setText("অডিট হিস্ট্রি লোড করা যায়নি। আবার চেষ্টা করতে ট্যাপ করুন।");
+                    textNoData.setVisibility(View.VISIBLE);
+                    textNoData.setOnClickListener(v -> {
+                        textNoData.setOnClickListener(null);
+                        textNoData.setText(noDataText);
+                        textNoData.setVisibility(View.GONE);
+                        layoutContainer.setVisibility(View.VISIBLE);
+                        showDialog("উদ্যোক্তা অডিট হিস্ট্রি লোড করা হচ্ছে...");
+                        getterTask = new GetMTDAuditHistory().execute();
+                    });
+                    return;
+                }
                 // An empty result hides the list and shows the no-data text. The three counters
                 // below are still set, all to 0.
                 if (mtdAuditHistories.size() == 0) {
