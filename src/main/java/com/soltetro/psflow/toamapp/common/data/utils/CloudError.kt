@@ -17,7 +17,7 @@ class CloudError : OnErrorReceive {
     override fun toDomainErrorException(t: Throwable?): ErrorModel {
 
         t?.message?.let { Timber.i(it) }
-        t?.stackTrace?.let { Timber.i(it.toString()) }
+        t?.stackTrace?.let { Timber.i(it.joinToString("\n")) }
 
         // Order matters: SocketTimeoutException is an IOException, so it must be matched first or
         // timeouts would report NO_CONNECTION.
