@@ -18,7 +18,9 @@ class GetLastSynced(
         val outputSdf = SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US)
         // Throws ParseException if LAST_UPDATE_DATE does not match the input pattern, failing the
         // use case.
-        val convertedDate: Date = inputSdf.parse(response.getLAST_UPDATE_DATE())
+        // Fractional seconds are cut to milliseconds before parsing, since S counts milliseconds.
+        val convertedDate: Date = inputSdf.parse(
+            response.getLAST_UPDATE_DATE()?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
         val dateStr: String = outputSdf.format(convertedDate)
         return "Last synced: $dateStr"
     }
