@@ -60,10 +60,14 @@ class ComplaintRepository(val application: Application) {
             type = DataType.LONG
             this
         })
-        // Every source this factory builds shares one query object and whatever cursor an earlier
-        // source left in it.
+        // Every source this factory builds shares one query object; each new source starts again
+        // from page 0 with the cursor set to the current time.
         var pager =
-            Pager(config = PagingConfig(pageSize = 10), pagingSourceFactory = { DsoListPagingSource(querySearch, application) })
+            Pager(config = PagingConfig(pageSize = 10), pagingSourceFactory = {
+                querySearch.page = 0
+                querySearch.properties.find { it.key == "timestamp" }?.value = Date().time.toString()
+                DsoListPagingSource(querySearch, application)
+            })
         return  pager.flow
     }
 
@@ -105,10 +109,13 @@ class ComplaintRepository(val application: Application) {
         }
 
 
-        // As in getMyComplaints, all sources from this factory share and advance one query object.
+        // As in getMyComplaints, all sources from this factory share one query object, and each
+        // new source starts again from page 0 with the cursor set to the current time.
         var pager = Pager(
             config = PagingConfig(pageSize = 10),
             pagingSourceFactory = {
+                querySearch.page = 0
+                querySearch.properties.find { it.key == "timestamp" }?.value = Date().time.toString()
                 OtherComplaintListPagingSource(
                     querySearch,
                     application
