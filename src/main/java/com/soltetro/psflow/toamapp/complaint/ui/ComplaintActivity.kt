@@ -23,7 +23,9 @@ class ComplaintActivity : AbstractToolbarActivity(){
         // instance is not kept here.
         ViewModelProvider(this).get(ComplaintActivityViewModel::class.java)
 
-        replacePage()
+        if (savedInstanceState == null) {
+            replacePage()
+        }
     }
 
     fun replacePage() {
