@@ -39,7 +39,7 @@ class ComplaintListHolder(val binding: ComplaintRecyclerCardBinding, val listene
 
     object DataDifferntiator : DiffUtil.ItemCallback<ComplaintModel>() {
         override fun areItemsTheSame(oldItem: ComplaintModel, newItem: ComplaintModel): Boolean {
-            return false
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: ComplaintModel, newItem: ComplaintModel): Boolean {
