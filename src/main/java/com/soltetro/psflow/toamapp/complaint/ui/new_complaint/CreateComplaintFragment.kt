@@ -100,7 +100,7 @@ class CreateComplaintFragment : Fragment() {
             Activity.RESULT_OK -> {
                 val uri : Uri = data?.data!!
                 val inputStream : InputStream = context?.contentResolver?.openInputStream(uri)!!
-                val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap: Bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 binding.attachmentView.visibility = View.VISIBLE
                 binding.attachmentView.setImageURI(uri)
                 val baos = ByteArrayOutputStream()
