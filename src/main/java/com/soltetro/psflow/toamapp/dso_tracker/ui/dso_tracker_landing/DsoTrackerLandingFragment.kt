@@ -63,11 +63,13 @@ class DsoTrackerLandingFragment : Fragment() {
 
         }
 
+        viewModel.dsoList.removeObservers(this)
         viewModel.dsoList.observe(this) { data ->
             binding.dsoLoader.visibility = View.GONE
             if (!data.isNullOrEmpty()) {
                 // Each emission starts with no selection, matching the adapter rebuilt below from
                 // this data.
+                data.forEach { it.isSelected = false }
                 selectedDsoList.clear()
 
                 binding.dsoEmpty.visibility = View.GONE
