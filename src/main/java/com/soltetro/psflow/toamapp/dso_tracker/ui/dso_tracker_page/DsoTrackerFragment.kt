@@ -35,6 +35,8 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
 
     private lateinit var adapter : DsoVisitPagerAdapter
 
+    private var dateWatcher : TextWatcher? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -59,11 +61,12 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
 
         // SetDate runs before the watcher is attached, so any text it writes starts no load. The
         // initial load for today is made explicitly below.
+        dateWatcher?.let { binding.datePicker.removeTextChangedListener(it) }
         SetDate(binding.datePicker, context)
 
         viewModel = ViewModelProvider(this).get(DsoTrackerViewModel::class.java)
 
-        binding.datePicker.addTextChangedListener(object : TextWatcher{
+        val watcher = object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -84,7 +87,9 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
                 updateAudit(fmDate, dsoList)
             }
 
-        })
+        }
+        dateWatcher = watcher
+        binding.datePicker.addTextChangedListener(watcher)
 
         val sd2 = SimpleDateFormat("yyyy-MM-dd")
         val fmDate = sd2.format(Date())
