@@ -34,7 +34,7 @@ class UddoktaListHolder(val binding: UddoktaRecyclerCardBinding) :
     private fun addInfo(it: TMAuditDataItem): String {
         var info = ""
         val gson = Gson()
-        val data = gson.fromJson(it.auditData, UddoktaAuditData::class.java)
+        val data: UddoktaAuditData? = gson.fromJson(it.auditData, UddoktaAuditData::class.java)
 
         // createDate is read as epoch milliseconds and formatted in the device's default time
         // zone.
@@ -50,12 +50,12 @@ class UddoktaListHolder(val binding: UddoktaRecyclerCardBinding) :
                 Date(it.startTime!!.toLong())
             )
         }\n"
-        info += "Nagad QR code Status: ${data.nagadQRCodeStatus}\n"
+        info += "Nagad QR code Status: ${data?.nagadQRCodeStatus ?: "N/A"}\n"
         info += "Strike Time: ${if (it.strikeTime != null) (SimpleDateFormat("hh:mm a").format(Date(it.strikeTime!!))) else "N/A"}\n"
         info += "Strike Count: ${it.strikeCount}\n"
         info += "Strike Amount: ${it.strikeAmount}\n"
-        info += "Last day TXN volume: ${data.uddoktaLastTxnVol}\n"
-        info += "Uddokta EOD Balance: ${data.uddoktaWalletBalance}\n"
+        info += "Last day TXN volume: ${data?.uddoktaLastTxnVol ?: "N/A"}\n"
+        info += "Uddokta EOD Balance: ${data?.uddoktaWalletBalance ?: "N/A"}\n"
         return info
     }
 }
