@@ -60,6 +60,7 @@ class MapHelper {
 
         fun setPolyline(googleMap: GoogleMap, auditDataList: List<List<TMAuditDataItem>>, context: Context) {
             val boundsBuilder = LatLngBounds.Builder()
+            var hasPoints = false
             // The color list is rebuilt for every draw, keeping its positions in line with
             // auditDataList for animateToDso.
             mapModel.clear()
@@ -83,6 +84,7 @@ class MapHelper {
                             val iconBitmap: Bitmap = icon.toBitmap()
                             googleMap.addMarker(markerOpt.icon(BitmapDescriptorFactory.fromBitmap(iconBitmap)))
                             boundsBuilder.include(this)
+                            hasPoints = true
                         }
 
                     }
@@ -98,8 +100,9 @@ class MapHelper {
 
             }
 
-            // If no item in any list has coordinates, nothing was included and building the bounds
-            // throws.
+            // If no item in any list has coordinates, nothing was included and the camera stays
+            // where it is.
+            if (!hasPoints) return
             val bounds = boundsBuilder.build()
             googleMap.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(bounds,
