@@ -20,12 +20,12 @@ fun List<SearchableItemDTO>.getEntityList() : List<SearchableItem> {
             name = dto.name ?: "",
             number = dto.number,
             designation = dto.designation,
-            title = if (dto.designation.isNotEmpty()) "${dto.name} (${dto.designation})" else dto.zone,
-            subtitle = if (dto.designation.isNotEmpty()) dto.number else "${dto.name} (${dto.number})",
+            title = if (dto.designation.isNotEmpty()) "${dto.name ?: ""} (${dto.designation})" else dto.zone,
+            subtitle = if (dto.designation.isNotEmpty()) dto.number else "${dto.name ?: ""} (${dto.number})",
             searchTitle = if (Role.valueOf(dto.role) == Role.CH || Role.valueOf(dto.role) == Role.RSM)
                 regex.replace(dto.zone.trim(), "").lowercase(Locale.US)
             else
-                regex.replace("${dto.name?.trim()}${dto.number.trim()}", "").lowercase(Locale.US)
+                regex.replace("${dto.name?.trim() ?: ""}${dto.number.trim()}", "").lowercase(Locale.US)
         )
     }
 }
