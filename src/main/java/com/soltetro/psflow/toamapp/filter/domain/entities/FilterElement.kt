@@ -9,7 +9,7 @@ data class FilterElement (val id: Int, val value: String) : Parcelable {
          * Reads id then value, the order writeToParcel writes them; changing one side requires
          * changing the other.
          */
-        override fun createFromParcel(parcel: Parcel) = FilterElement(parcel.readInt(), parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = FilterElement(parcel.readInt(), parcel.readString() ?: "")
         override fun newArray(size: Int): Array<FilterElement?> = arrayOfNulls(size)
     }
 
