@@ -13,8 +13,8 @@ data class QueryTail (val parentRole: Role?, val role: Role, val banner : String
          * banner, serialized query.
          */
         override fun createFromParcel(parcel: Parcel) = QueryTail(
-            if (parcel.readInt() == 0) null else Role.valueOf(parcel.readString()),
-            Role.valueOf(parcel.readString()), parcel.readString(),
+            if (parcel.readInt() == 0) null else Role.valueOf(parcel.readString()!!),
+            Role.valueOf(parcel.readString()!!), parcel.readString()!!,
             parcel.readSerializable() as SearchQuery
         )
         override fun newArray(size: Int): Array<QueryTail?> = arrayOfNulls(size)
