@@ -367,6 +367,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                         // The dialog is shown, and the progress dialog closed, only when a
                         // non-empty list arrives. Otherwise the progress stays up until
                         // isErrorReceived cancels it.
+                        vm.searchableItems.removeObservers(viewLifecycleOwner)
                         vm.searchableItems.observe(viewLifecycleOwner) { roles ->
                             if (roles.isNotEmpty()) {
                                 val filter = SearchFilter(searchableList.value!!, dialog.filterResultListener)
@@ -450,6 +451,7 @@ class ReportFilterDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                         //Close dialog
                         dlg.dismiss()
                     })
+                    searchableList.removeObservers(viewLifecycleOwner)
                     searchableList.observe(viewLifecycleOwner) { roles ->
                         if (roles.isNotEmpty()) {
                             val filter = SearchFilter(searchableList.value!!, dialog.filterResultListener)
