@@ -52,9 +52,11 @@ public class FetchAuditorDHouseNames implements AuditFormRow.OnCreateListener {
                 @Override
                 public void onResponse(Call<IsConnectibleResponse> call, Response<IsConnectibleResponse> response) {
                     // Only a successful connectivity check goes on to the server fetch. Any other
-                    // response leaves the row unfilled and not created.
+                    // response falls back to the cached houses.
                     if (response.isSuccessful()) {
                         fetchDataToServer(context, row);
+                    } else {
+                        loadFromList(context, row, DHSCacheManager.sharedInstance().fetchDHs(0, 0));
                     }
                 }
 
