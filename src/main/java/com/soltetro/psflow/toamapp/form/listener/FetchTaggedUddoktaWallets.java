@@ -49,12 +49,12 @@ public class FetchTaggedUddoktaWallets extends AsyncTask<Void, Void, ArrayList<F
         // remove already audited uddokta wallets //
         try{
             if (bodies != null && bodies.size() > 0) {
-                // A wallet is left out when any of today's audits has an exactly equal agent
-                // phone. The comparison happens before trimming, so stray spaces make them differ.
+                // A wallet is left out when any of today's audits has an equal agent phone.
+                // The cached number is trimmed before comparing, as audits store it trimmed.
                 for (AssignedUddokta uddokta : (List<AssignedUddokta>) cacheManager.fetch(0, 0)) {
                     boolean audited = false;
                     for (ServerBody body: bodies) {
-                        if(body.getAgentPhone().equals(uddokta.getAgentMobileNo())){
+                        if(body.getAgentPhone().equals(uddokta.getAgentMobileNo().trim())){
                             audited = true;
                             break;
                         }
