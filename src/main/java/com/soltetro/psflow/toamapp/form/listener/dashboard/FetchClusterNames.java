@@ -156,7 +156,7 @@ public class FetchClusterNames implements AuditFormRow.OnCreateListener, AuditFo
 
         // A saved position is restored only when at least one real cluster is listed.
         if (titles.size() > 1
-                && MyApplication.getPref().getLastKPIFilterLegacy().containsKey(row.getKey())){
+                && MyApplication.getPref().getLastDashboardFilterLegacy().containsKey(row.getKey())){
             row.setSelectedPosition((int)MyApplication.getPref().getLastDashboardFilterLegacy().get(row.getKey()));
         }
 
