@@ -101,7 +101,7 @@ public class FetchDHouses extends FetchRegionNames {
         row.setCreated(true);
         // A saved position is restored only when at least one real entry exists.
         if (titles.size() > 1
-                && MyApplication.getPref().getLastKPIFilterLegacy().containsKey(row.getKey()))
+                && MyApplication.getPref().getLastDashboardFilterLegacy().containsKey(row.getKey()))
             row.setSelectedPosition((int) MyApplication.getPref().getLastDashboardFilterLegacy().get(row.getKey()));
 
         // Observers get the row's order under "index" so they can redraw that row.
