@@ -192,7 +192,7 @@ public class FetchRegionNames extends ChainEvent implements AuditFormRow.OnClick
 
         //Set Default User-Selection
         if (dataFromResponse.size() > 1) {
-            if (MyApplication.getPref().getLastKPIFilterLegacy().containsKey(matRow.getKey())) matRow.setSelectedPosition((Integer) MyApplication.getPref().getLastDashboardFilterLegacy().get(matRow.getKey()));
+            if (MyApplication.getPref().getLastDashboardFilterLegacy().containsKey(matRow.getKey())) matRow.setSelectedPosition((Integer) MyApplication.getPref().getLastDashboardFilterLegacy().get(matRow.getKey()));
         }
 
         //Notify
