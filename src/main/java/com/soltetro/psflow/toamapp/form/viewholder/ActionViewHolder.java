@@ -53,6 +53,8 @@ public class ActionViewHolder
         // null check.
         if(row.getOnClickListener() != null)
             buttonAction.setOnClickListener( this );
+        else
+            buttonAction.setOnClickListener( null );
     }
 
 
