@@ -47,6 +47,7 @@ public class InputViewHolder
             editValue.setEnabled( false );
             editValue.setFocusable( false );
         } else {
+            editValue.setText( "" );
             editValue.setHint( row.getPlaceholders().get(0) );
             editValue.setEnabled( true );
             editValue.setFocusable( true );
