@@ -56,6 +56,7 @@ public class QRDialogInputViewHolder
         if (row.getPlaceholders().get( 0 ) == null || row.getPlaceholders().get( 0 ).isEmpty()) {
             squarePinField.setText( "" );
             squarePinField.setEnabled( true );
+            squarePinField.removeTextChangedListener( this );
             squarePinField.addTextChangedListener( this );
         } else {
             squarePinField.removeTextChangedListener( this );
@@ -68,6 +69,9 @@ public class QRDialogInputViewHolder
         if (row.getOnClickListener() != null) {
             buttonQRAction.setOnClickListener( this );
             buttonShowDialog.setOnClickListener( this );
+        } else {
+            buttonQRAction.setOnClickListener( null );
+            buttonShowDialog.setOnClickListener( null );
         }
 
     }
