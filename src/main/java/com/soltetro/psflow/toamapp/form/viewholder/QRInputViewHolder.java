@@ -53,6 +53,7 @@ public class QRInputViewHolder
         if (row.getPlaceholders().get( 0 ) == null || row.getPlaceholders().get( 0 ).isEmpty()) {
             squarePinField.setText( "" );
             squarePinField.setEnabled( true );
+            squarePinField.removeTextChangedListener( this );
             squarePinField.addTextChangedListener( this );
         } else {
             squarePinField.removeTextChangedListener( this );
@@ -62,6 +63,8 @@ public class QRInputViewHolder
 
         if (row.getOnClickListener() != null)
             buttonQRAction.setOnClickListener( this );
+        else
+            buttonQRAction.setOnClickListener( null );
 
     }
 
