@@ -45,6 +45,10 @@ public class RadioViewHolder
         // One params object, with a 16px right margin, is shared by every button.
         layoutParams.setMargins( 0, 0, 16, 0 );
 
+        radioGroupOptions.setOnCheckedChangeListener( null );
+        radioGroupOptions.clearCheck();
+        radioGroupOptions.removeAllViews();
+
         // Ids run 0, 1, 2… in placeholder order, so the third option gets id 2.
         int id = 0;
         for (int i = 0; i < row.getPlaceholders().size(); i++, id++) {
