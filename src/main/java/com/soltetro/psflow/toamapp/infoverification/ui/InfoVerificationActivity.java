@@ -450,7 +450,7 @@ public class InfoVerificationActivity extends AbstractToolbarActivity implements
                         dto.syncStatus = 2;
 
                         // save the data (with data sync state = 2)
-                        saveTask.execute(dto);
+                        if (saveTask.getStatus() == AsyncTask.Status.PENDING) saveTask.execute(dto);
                     });
 
                     psDialogMsg.show();
