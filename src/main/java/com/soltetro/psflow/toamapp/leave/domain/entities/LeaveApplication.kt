@@ -24,6 +24,8 @@ data class LeaveApplication(
 ) {
     // Applications are identified by their id only
     override fun equals(other: Any?): Boolean {
-        return applicationId == (other as LeaveApplication).applicationId
+        return applicationId == (other as? LeaveApplication)?.applicationId
     }
+
+    override fun hashCode(): Int = applicationId.hashCode()
 }
