@@ -25,7 +25,9 @@ class LeaveApplicationActivity : BaseActivity(), LeaveFormFragment.OnApplication
 
     override fun init() {
         initToolbar(resources.getString(R.string.leave_application))
-        loadProperFragment()
+        if (supportFragmentManager.findFragmentById(R.id.layoutLeaveApplicationContainer) == null) {
+            loadProperFragment()
+        }
     }
 
     private fun loadProperFragment() {
