@@ -106,12 +106,15 @@ class RequestedLeaveHistoryFragment : BaseFragment() {
             dialogView.findViewById<EditText>(R.id.editRemarks).visibility = View.GONE
             dialogView.findViewById<Button>(R.id.buttonRejectApplication).visibility = View.GONE
             dialogView.findViewById<Button>(R.id.buttonApproveApplication).visibility = View.GONE
+            val staleSummary = vm.leaveSummary.value
             vm.loadLeaveSummary(application.applicantId, MyApplication.pref.role)
 
             builder.setView(dialogView)
+            builder.setOnDismissListener { vm.leaveSummary.removeObservers(viewLifecycleOwner) }
             builder.show()
 
             vm.leaveSummary.observe(viewLifecycleOwner) {
+                if (it === staleSummary) return@observe
                 dialogView.findViewById<TextView>(R.id.textLastLeaveDay).text = it.lastLeaveDay
                 dialogView.findViewById<TextView>(R.id.textTotalLeaveTillDate).text = it.totalLeaveCount.toString()
             }
