@@ -70,6 +70,7 @@ class RequestedLeaveFragment : BaseFragment() {
         layoutSwipeRefresh.isRefreshing = true
         vm.updateLastDataReceived(false)
         vm.requestedList.value?.clear()
+        adapter.notifyDataSetChanged()
         vm.loadRequestedList()
     }
 
@@ -78,6 +79,7 @@ class RequestedLeaveFragment : BaseFragment() {
         layoutSwipeRefresh.setOnRefreshListener {
             vm.updateLastDataReceived(false)
             vm.requestedList.value?.clear()
+            adapter.notifyDataSetChanged()
             vm.loadRequestedList()
         }
         val recyclerRequireApproval =  containerView.findViewById<RecyclerView>(R.id.recyclerRequireApproval)
@@ -134,11 +136,15 @@ class RequestedLeaveFragment : BaseFragment() {
             }
             // The summary is requested each time a dialog opens. The last-leave and total fields
             // are filled when leaveSummary emits, which may be after the dialog is shown.
+            val staleSummary = vm.leaveSummary.value
             vm.loadLeaveSummary(application.applicantId, MyApplication.pref.role)
+            val summaryOwner = viewLifecycleOwner
+            alertDialog.setOnDismissListener { vm.leaveSummary.removeObservers(summaryOwner) }
             alertDialog.setView(dialogLayout)
             alertDialog.show()
 
-            vm.leaveSummary.observe(viewLifecycleOwner, Observer {
+            vm.leaveSummary.observe(summaryOwner, Observer {
+                            if (it === staleSummary) return@Observer
                             dialogLayout.findViewById<TextView>(R.id.textLastLeaveDay).text = it.lastLeaveDay
                             dialogLayout.findViewById<TextView>(R.id.textTotalLeaveTillDate).text = it.totalLeaveCount.toString()
             })
@@ -148,7 +154,7 @@ class RequestedLeaveFragment : BaseFragment() {
         recyclerRequireApproval.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if(!recyclerRequireApproval.canScrollVertically(1)) {
+                if(newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerRequireApproval.canScrollVertically(1)) {
                     if(Operation.checkInternetConnection(requireContext())){
                         // The !! requires isLastItemReceived to hold a value. No further page is
                         // requested once the last one has arrived.
