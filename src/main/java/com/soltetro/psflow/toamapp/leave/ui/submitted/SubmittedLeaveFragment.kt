@@ -85,6 +85,7 @@ class SubmittedLeaveFragment : BaseFragment() {
         layoutSwipeRefresh.isRefreshing = true
         vm.updateLastDataReceived(false)
         vm.submissionList.value?.clear()
+        adapter.notifyDataSetChanged()
         vm.loadSubmissionList()
     }
 
@@ -96,6 +97,7 @@ class SubmittedLeaveFragment : BaseFragment() {
         layoutSwipeRefresh.setOnRefreshListener {
             vm.updateLastDataReceived(false)
             vm.submissionList.value?.clear()
+            adapter.notifyDataSetChanged()
             vm.loadSubmissionList()
         }
 
