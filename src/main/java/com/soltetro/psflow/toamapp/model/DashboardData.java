@@ -277,7 +277,7 @@ public class DashboardData extends Entity {
     public Number calculatePercentage(Number ach, Number target) {
         // A null, zero or negative target gives 0 instead of dividing. The result is not capped,
         // so an achievement of 150 against a target of 100 gives 150.
-        return (target == null || target.doubleValue() <= 0) ? 0 : ((ach.doubleValue() * 100) / target.doubleValue());
+        return (target == null || target.doubleValue() <= 0) ? 0 : (((ach == null ? 0 : ach.doubleValue()) * 100) / target.doubleValue());
     }
 
     public Number achievementLTDPercent() {
