@@ -509,12 +509,10 @@ public class KPIData extends Entity {
         // The pattern comes from the shared factory. Its group 1 must capture the figure.
         Matcher matcher = PatternFactory.getInstance().getPattern(PatternType.MONTHLY_MTD_SPLITTER_PATTERN).matcher(data);
         String[] val = new String[2];
-        // The result of find() is not checked. If data holds fewer than two matches, group(1)
-        // throws IllegalStateException, so every achievement string needs at least two. Matches
+        // If data holds fewer than two matches, each missing part gets the placeholder. Matches
         // after the second are ignored. A null data throws before the loop.
         for (int i = 0; i < 2; i++) {
-            matcher.find();
-            val[i] = matcher.group(1);
+            val[i] = matcher.find() ? matcher.group(1) : BLANK_TEXT_PLACEHOLDER;
         }
         return val;
     }
