@@ -77,9 +77,11 @@ public class DHSCacheManager {
     }
 
     public List<DistributionHouse> fetchDHs(int from, int limit) {
-        // With 10 items cached, limit 0 or 25 becomes 10, and 4 stays 4. With from > 0, the
-        // whole-size limit makes from + limit exceed the size, so the result is empty.
-        limit = limit > this.getCacheDhs().size() ? this.getCacheDhs().size() : limit <= 0 ? this.getCacheDhs().size() : limit;
+        // With 10 items cached, limit 0 or 25 becomes 10, and 4 stays 4. With 0 < from < size,
+        // the limit is clamped to the items left after from, so a last partial page is returned.
+        int size = this.getCacheDhs().size();
+        int remaining = from > 0 && from < size ? size - from : size;
+        limit = limit > remaining ? remaining : limit <= 0 ? remaining : limit;
         return this.getCacheDhs().readSyncFix(from, limit);
     }
 
