@@ -27,6 +27,7 @@ import com.soltetro.psflow.toamapp.model.Uddokta;
 import com.soltetro.psflow.toamapp.post_body.ServerBody;
 import com.soltetro.psflow.toamapp.post_body.TmrOtherActivityPostBody;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -652,6 +653,10 @@ public final class DataDAO_Impl implements DataDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
