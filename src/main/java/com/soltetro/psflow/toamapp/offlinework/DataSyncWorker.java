@@ -242,9 +242,9 @@ public class DataSyncWorker extends Worker {
 
     protected void sendToData(ToActivityModel item) {
 
-        Call<ValidUddoktaResponse> request = AppConfig.getInstance().sendToActivity("putActivity","3.1.1",item.getUserToken(),item.getDate(), item.getTime(),item.getActivityDetails(),
-                item.getSelfieOne(),item.getSelfieTwo(),Double.parseDouble(item.getLatitude()),Double.parseDouble(item.getLongitude()));
         try {
+            Call<ValidUddoktaResponse> request = AppConfig.getInstance().sendToActivity("putActivity","3.1.1",item.getUserToken(),item.getDate(), item.getTime(),item.getActivityDetails(),
+                    item.getSelfieOne(),item.getSelfieTwo(),Double.parseDouble(item.getLatitude()),Double.parseDouble(item.getLongitude()));
             Response<ValidUddoktaResponse> response = request.execute();
             if (response.isSuccessful() && response.body() != null) {
                 ValidUddoktaResponse validUddoktaResponse = response.body();
@@ -287,7 +287,7 @@ public class DataSyncWorker extends Worker {
                 }
             } else
                 ERROR++;
-        } catch (IOException e) {
+        } catch (Exception e) {
             ERROR++;
         }
     }
