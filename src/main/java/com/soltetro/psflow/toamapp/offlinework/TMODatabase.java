@@ -233,7 +233,7 @@ public abstract class TMODatabase extends RoomDatabase {
         if (db != null) return db;
 
         synchronized (TMODatabase.class) {
-            db = Room.databaseBuilder(
+            if (db == null) db = Room.databaseBuilder(
                             context.getApplicationContext(),
                             TMODatabase.class,
                             TMODatabase.DB_NAME
