@@ -85,6 +85,9 @@ public class TrackingDataSyncWorker extends DataSyncWorker{
                             TMODatabase.getInstance(getApplicationContext()).getDatasDao().deleteAllTrackingDataByList(idList);
                             break;
                         case ERROR:
+                            // Rows stay stored for a later run; the reply's JWT is kept.
+                            prefManager.setJwtToken(auditResponse.getJwtToken());
+                            break;
                         case INVALID_USER_TOKEN:
                             // An empty user token, or one equal to "abcd", skips regeneration and
                             // leaves the rows unsent.
