@@ -211,7 +211,7 @@ public class PrefManager {
             }.getType();
             Map<String, Map<String, Boolean>> roleFeatures = gson.fromJson(update, typeTokens);
             Map<String, Boolean> features = roleFeatures.get(getRole());
-            if (features.containsKey(feature)) {
+            if (features != null && features.containsKey(feature)) {
                 return features.get(feature);
             }
         }
