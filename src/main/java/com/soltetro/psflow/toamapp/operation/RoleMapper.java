@@ -59,10 +59,12 @@ public class RoleMapper {
             Map<String, Object> formMap = roleFeatureMap.get(role);
             if (formMap != null) {
                 Object form = formMap.get(auditType);
-                return form.toString();
+                if (form != null) {
+                    return form.toString();
+                }
             }
         }
-        // Empty string when the role has no entry.
+        // Empty string when the role or the audit type has no entry.
         return "";
     }
 
