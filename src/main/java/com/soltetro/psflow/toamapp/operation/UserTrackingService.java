@@ -178,8 +178,8 @@ public class UserTrackingService extends Service implements MyLocationHelper.Loc
 
     private void requestLocation(){
         if(myLocationHelper!=null){
-            // If no provider is enabled or permission is missing, nothing is requested and nothing
-            // reposts the runnable, so polling waits for the next start command.
+            // If no provider is enabled or permission is missing, nothing is requested and the
+            // runnable is reposted below, so polling continues.
             if(isGpsEnabled()){
                 if(hasLocationPermission()) {
                     myLocationHelper.mRequestLocUpdate(5000);
@@ -192,6 +192,9 @@ public class UserTrackingService extends Service implements MyLocationHelper.Loc
                     myLocationHelper.mRequestLocUpdate(5000);
                 }
             }
+        }
+        if(!isGpsEnabled() || !hasLocationPermission()){
+            requestToHandler();
         }
     }
 
