@@ -41,6 +41,9 @@ public class NotificationAlert {
             return;
         }
         Context currentContext = getWeakContext().get();
+        if(currentContext==null){
+            return;
+        }
         // The title is the app name in upper case.
         String appName = currentContext.getResources().getString(R.string.app_name).toUpperCase();
         mSystemNotificationTray = new SystemNotificationTray(currentContext);
