@@ -71,6 +71,9 @@ public class DashboardViewHolder extends RecyclerView.ViewHolder implements View
 
         // Cleared before rebuilding so child views from an earlier bind are not appended to.
         layoutChildContainer.removeAllViews();
+        layoutChildContainer.setVisibility(View.GONE);
+        imageExpandIndicator.animate().cancel();
+        imageExpandIndicator.setRotation(0.0f);
         if (item.getChildren() != null) {
             // Children are ordered for the current filter. The loop index is also the base for the
             // generated view ids.
