@@ -34,7 +34,9 @@ public class PrismDashboardActivity extends AbstractToolbarActivity {
                     onBackPressed();
                 });
 
-        loadProperFragment();
+        if (getSupportFragmentManager().findFragmentById(R.id.layoutPrismDashboardContainer) == null) {
+            loadProperFragment();
+        }
     }
 
     private void loadProperFragment() {
