@@ -88,8 +88,10 @@ public class BreakdownDashboardFragment extends Fragment implements View.OnClick
 
         // Buttons are disabled before the default is checked, so the default is never a disabled
         // button.
-        disableButtonsByRole(role);
-        int roleId = getRadioButtonIdByRole(role);
+        if (role != null) {
+            disableButtonsByRole(role);
+        }
+        int roleId = role == null ? 0 : getRadioButtonIdByRole(role);
         // A result of 0 means the role has no mapped button. In that case nothing is checked and
         // the role listener is never attached.
         if (roleId != 0) {
