@@ -88,6 +88,7 @@ public class PrimaryDashboardFragment extends Fragment implements View.OnClickLi
         // that are gone.
         if (getDashboardItemsTack != null) getDashboardItemsTack.cancel(true);
         if (getLastSyncedTask != null) getLastSyncedTask.cancel(true);
+        if (psDialogMsg != null && psDialogMsg.isShowing()) psDialogMsg.cancel();
         super.onDestroyView();
     }
 
@@ -224,7 +225,7 @@ public class PrimaryDashboardFragment extends Fragment implements View.OnClickLi
                     SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US);
 
                     if (response.body().getLAST_UPDATE_DATE() != null)
-                        lastSynced = "Last synced: " + sdf2.format(sdf.parse(response.body().getLAST_UPDATE_DATE()));
+                        lastSynced = "Last synced: " + sdf2.format(sdf.parse(response.body().getLAST_UPDATE_DATE().replaceFirst("(\\.\\d{3})\\d+", "$1")));
                 }
             } catch (Exception e) {
                 // Any failure, including a missing body or a parse error, is logged and leaves the
