@@ -21,6 +21,7 @@ class PrismKPIActivity: BaseActivity() {
     override fun init() {
         this.initToolbar(resources.getString(R.string.activity_title_kpi))
         fragmentManager = supportFragmentManager
+        if (fragmentManager.findFragmentByTag(KPIFragment::class.java.simpleName) != null) return
         val fragmentTransaction = fragmentManager.beginTransaction()
         // Tagged with the class name so the fragment can be found later by that tag.
         fragmentTransaction.add(R.id.layoutKPIReportContainer, KPIFragment.newInstance(),
