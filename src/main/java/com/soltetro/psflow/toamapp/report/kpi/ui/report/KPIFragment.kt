@@ -87,7 +87,7 @@ class KPIFragment : BaseFragment(), View.OnClickListener {
             if (it && !psDialogMsg.isShowing) {
                 psDialogMsg.showInfoDialog("অপেক্ষা করুন, তথ্য নিয়ে আসা হচ্ছে...", "", false)
                 psDialogMsg.show()
-            } else
+            } else if (!it)
                 psDialogMsg.cancel()
         })
         val imageFilter = containerView.findViewById<ImageView>(R.id.imageFilter)
