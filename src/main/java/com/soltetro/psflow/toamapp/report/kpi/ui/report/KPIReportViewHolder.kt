@@ -78,6 +78,7 @@ class KPIReportViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), Vi
         // showed for its previous item.
         tlStats.visibility = View.GONE
         imageExpandIndicator.rotation = 0f
+        kpiData.isExpanded = false
 
 
         // The listener is set only here, so onClick never runs before context and kpiData are
