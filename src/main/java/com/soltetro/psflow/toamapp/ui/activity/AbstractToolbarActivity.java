@@ -55,6 +55,9 @@ public abstract class AbstractToolbarActivity extends AppCompatActivity {
             public void onResponse(Call<IsChangePassResponse> call, Response<IsChangePassResponse> response) {
                 IsChangePassResponse body = response.body();
 
+                // A reply without a body is handled like a network failure: the user stays.
+                if (body == null) return;
+
                 String userToken = body.getUserToken();
 
                 // The user stays only when the token text ends with "valid" but not with
