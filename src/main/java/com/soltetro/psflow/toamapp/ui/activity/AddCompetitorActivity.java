@@ -101,10 +101,10 @@ public class AddCompetitorActivity extends AbstractToolbarActivity {
         binding = DataBindingUtil.setContentView(this,R.layout.activity_add_competitor);
         psDialogMsg = new PSDialogMsg(this);
         initToolbar();
-        // This load runs before the adapter below is created. Its UI half is posted with
-        // runOnUiThread from a worker thread, so it can only run after onCreate returns, and by
-        // then competitorItemAdapter is set.
-        getSavedCompetitors();
+        // This load runs before the adapter below is created. Its callbacks arrive later on the
+        // main thread, so they can only run after onCreate returns, and by then
+        // competitorItemAdapter is set. On failure it falls back to the cached rows.
+        getCompetitorData();
         competitorItemAdapter = new CompetitorItemAdapter(this);
         binding.spnrCompetitor.setAdapter(competitorItemAdapter);
         binding.spnrCompetitor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -567,8 +567,8 @@ public class AddCompetitorActivity extends AbstractToolbarActivity {
                 if (resultCode==RESULT_OK) {
                     try {
                         // The captured file is decoded, then Operation.getResizedBitmap turns it
-                        // into a string, with 500 as its second argument. If anything throws, the
-                        // exception is swallowed and the slot keeps its previous value.
+                        // into a string, with 500 as its second argument. If anything throws, an
+                        // error toast is shown and the slot keeps its previous value.
                         selectedImage1 = Operation.getResizedBitmap(BitmapFactory.decodeFile(newFile.getAbsolutePath()), 500);
                         if (selectedImage1.equals("none")){
                             FBToast.errorToast(this,getString(R.string.image_not_taken), FBToast.LENGTH_LONG);
@@ -580,7 +580,10 @@ public class AddCompetitorActivity extends AbstractToolbarActivity {
                             bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                             if (bitmap != null) binding.ivCompetitorImg1.setImageBitmap(bitmap);
                         }
-                    } catch (Exception e) { }
+                    } catch (Exception e) {
+                        Timber.e(e);
+                        FBToast.errorToast(this,getString(R.string.image_not_taken), FBToast.LENGTH_LONG);
+                    }
                 } else {
                     // A cancelled capture keeps whatever photo the slot already had.
                     FBToast.warningToast(this,getString(R.string.toast_no_image_selected), FBToast.LENGTH_LONG);
@@ -597,7 +600,10 @@ public class AddCompetitorActivity extends AbstractToolbarActivity {
                             bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
                             if (bitmap != null) binding.ivCompetitorImg2.setImageBitmap(bitmap);
                         }
-                    } catch (Exception e) { }
+                    } catch (Exception e) {
+                        Timber.e(e);
+                        FBToast.errorToast(this,getString(R.string.image_not_taken), FBToast.LENGTH_LONG);
+                    }
                 } else {
                     FBToast.warningToast(this,getString(R.string.toast_no_image_selected), FBToast.LENGTH_LONG);
                 }
