@@ -139,6 +139,7 @@ public class BaseAuditFormActivity extends AbstractToolbarActivity {
             formItemContainerRV.setAdapter(formItemAdapter);
             formItemContainerRV.addOnScrollListener(new AuditFormScrollListener(this, form.getRows()));
         } catch (Exception e) {
+            FBToast.errorToast(getApplicationContext(), "Form could not be loaded, please try again later", 1);
         }
 
         titleCardView = findViewById(R.id.cardView);
@@ -215,6 +216,10 @@ public class BaseAuditFormActivity extends AbstractToolbarActivity {
      */
     public void onSubmitAction(View view) {
 
+        if (form == null) {
+            FBToast.errorToast(getApplicationContext(), "Form could not be loaded, please try again later", 1);
+            return;
+        }
         ServerBody.getInstance().setUserToken(MyApplication.getPref().getJwtToken());
         ServerBody.getInstance().setDataId(Operation.generateUid(MyApplication.getPref().getUserId()));
         // Each field reads the clock separately, so end time and create time can differ slightly.
