@@ -96,9 +96,8 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
                 new Thread() {
                     @Override
                     public void run() {
-                        // Looper.prepare lets toasts be posted from this worker thread.
-                        // Looper.loop at the end blocks the thread so those messages are
-                        // processed.
+                        // Looper.prepare gives this worker thread a looper, which is quit at the
+                        // end so the thread can finish. Toasts are posted to the UI thread.
                         Looper.prepare();
                         startEndDetails[0] = TMODatabase.getInstance(getApplicationContext()).getDatasDao().getStartEndDetails(Operation.getFormattedDate(calendar.getTime()), MyApplication.getPref().getUserToken());
                         if (startEndDetails[0] != null) {
@@ -138,12 +137,12 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
                                     }
                                 });
                             } else {
-                                FBToast.errorToast(DayStartEndActivity.this, "অনুগ্রহ করে ইন্টারনেট কানেকশন অন করুন", 1);
+                                runOnUiThread(() -> FBToast.errorToast(DayStartEndActivity.this, "অনুগ্রহ করে ইন্টারনেট কানেকশন অন করুন", 1));
                             }
                         } else {
-                            FBToast.errorToast(DayStartEndActivity.this, "এই মুহুর্তে সার্ভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন", 1);
+                            runOnUiThread(() -> FBToast.errorToast(DayStartEndActivity.this, "এই মুহুর্তে সার্ভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন", 1));
                         }
-                        Looper.loop();
+                        Looper.myLooper().quit();
                     }
                 }.start();
 
@@ -388,7 +387,7 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
                 binding.btnEndDay.setBackgroundResource(R.drawable.button_inactive);
             }
 
-            if (saveData) {
+            if (saveData && data.getHasStartData() == 1) {
                 // The row is keyed by user token and formatted date, the same key getLocalDayData
                 // reads with.
                 dayStartEndModelOld.setUserToken(MyApplication.getPref().getUserToken());
@@ -454,9 +453,6 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
             } else {
                 makeLocationUpdateReq();
             }
-
-            // Runs right after the location request, before the server has accepted the end.
-            showDayEndResetOption();
         });
         psDialogMsg.cancelButton.setOnClickListener(v -> psDialogMsg.cancel());
 
@@ -581,6 +577,7 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
                                     // 1 marks the end as already accepted by the server, unlike
                                     // the offline path that stores 0.
                                     DayStartEndActivity.this.dayStartEndModel.setEndDataSubmitted(1);
+                                    DayStartEndActivity.this.showDayEndResetOption();
                                     DayStartEndActivity.this.saveDayStartEndData(DayStartEndActivity.this.dayStartEndModel, true);
                                 }
                                 break;
@@ -652,6 +649,7 @@ public class DayStartEndActivity extends AbstractToolbarActivity implements MyLo
                         DayStartEndActivity.this.dayStartEndModel.setHasEndData(1);
                         // 0 marks the end as recorded but not yet accepted by the server.
                         DayStartEndActivity.this.dayStartEndModel.setEndDataSubmitted(0);
+                        DayStartEndActivity.this.showDayEndResetOption();
                         DayStartEndActivity.this.saveDayStartEndData(DayStartEndActivity.this.dayStartEndModel, true);
                     }
                 }
