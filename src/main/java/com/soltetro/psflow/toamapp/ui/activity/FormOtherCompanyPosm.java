@@ -103,7 +103,8 @@ public class FormOtherCompanyPosm extends AbstractToolbarActivity {
                     viewModel.setOrUpdateCompetitionInputModels(temp);
                 }
             } catch (Exception e) {
-                // do nothing
+                Operation.printLog("ERROR", String.valueOf(e));
+                runOnUiThread(() -> FBToast.errorToast(this, "Could not load competitor data", Toast.LENGTH_LONG));
             }
         }).start();
     }
