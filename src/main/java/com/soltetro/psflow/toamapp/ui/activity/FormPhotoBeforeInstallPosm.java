@@ -190,7 +190,7 @@ public class FormPhotoBeforeInstallPosm extends AbstractToolbarActivity {
 
                         form2InsideImgAdapter.notifyDataSetChanged();
                     } catch (Exception ignored) {
-
+                        FBToast.errorToast(FormPhotoBeforeInstallPosm.this,getString(R.string.image_not_taken), 1);
                     }
 
                 } else {
@@ -209,6 +209,18 @@ public class FormPhotoBeforeInstallPosm extends AbstractToolbarActivity {
                 break;
 
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == OPEN_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCamera(INSIDE_IMAGE_CAMERA);
+            } else {
+                FBToast.warningToast(FormPhotoBeforeInstallPosm.this,getString(R.string.toast_must_give_camera_permission), 1);
+            }
         }
     }
 }
