@@ -71,18 +71,18 @@ public class FormPhotoInAfterInstallPosm extends AbstractToolbarActivity {
         gvInsideImg.setAdapter(form2InsideImgAdapter);
 
 
-        // Long press removes a captured photo but never the "arif" tile; returning false leaves
-        // the press unconsumed.
+        // Long press removes a captured photo but never the "arif" tile; returning true consumes
+        // the press.
         gvInsideImg.setOnItemLongClickListener((parent, view, position, id) -> {
 
             String str = insideImageItems.get(position).getBase64ImageString();
             if (str.equals("arif")) {
                 FBToast.warningToast(FormPhotoInAfterInstallPosm.this,getString(R.string.toast_delete_not_possible), 1);
-                return false;
+                return true;
             }
             insideImageItems.remove(position);
             form2InsideImgAdapter.notifyDataSetChanged();
-            return false;
+            return true;
         });
 
         // Only the "arif" tile reacts to a tap; tapping a photo does nothing.
@@ -164,6 +164,18 @@ public class FormPhotoInAfterInstallPosm extends AbstractToolbarActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == OPEN_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCamera(INSIDE_IMAGE_CAMERA);
+            } else {
+                FBToast.warningToast(FormPhotoInAfterInstallPosm.this,getString(R.string.toast_must_give_camera_permission), 1);
+            }
+        }
+    }
+
+    @Override
     protected void onDestroy() {
 
         // Closed before super.onDestroy so the dialog does not outlive the activity.
@@ -210,7 +222,7 @@ public class FormPhotoInAfterInstallPosm extends AbstractToolbarActivity {
 
                         form2InsideImgAdapter.notifyDataSetChanged();
                     } catch (Exception ignored) {
-
+                        FBToast.errorToast(FormPhotoInAfterInstallPosm.this,getString(R.string.image_not_taken), 1);
                     }
 
                 } else {
