@@ -76,7 +76,7 @@ public class FormPhotoOutAfterInstallPosm extends AbstractToolbarActivity{
             String str = insideImageItems.get(position).getBase64ImageString();
             if (str.equals("arif")) {
                 FBToast.warningToast(FormPhotoOutAfterInstallPosm.this,getString(R.string.toast_delete_not_possible), 1);
-                return false;
+                return true;
             }
             // Removing a photo keeps the other rolls as they were; the next capture's roll is
             // size() + 1 at that moment.
@@ -157,6 +157,18 @@ public class FormPhotoOutAfterInstallPosm extends AbstractToolbarActivity{
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == OPEN_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCamera(INSIDE_IMAGE_CAMERA);
+            } else {
+                FBToast.warningToast(FormPhotoOutAfterInstallPosm.this,getString(R.string.toast_must_give_camera_permission), 1);
+            }
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent uri) {
         super.onActivityResult(requestCode, resultCode, uri);
 
@@ -190,7 +202,7 @@ public class FormPhotoOutAfterInstallPosm extends AbstractToolbarActivity{
 
                         form2InsideImgAdapter.notifyDataSetChanged();
                     } catch (Exception ignored) {
-
+                        FBToast.errorToast(FormPhotoOutAfterInstallPosm.this,getString(R.string.image_not_taken), 1);
                     }
 
                 } else {
