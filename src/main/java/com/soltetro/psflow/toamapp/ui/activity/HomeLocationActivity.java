@@ -288,6 +288,8 @@ public class HomeLocationActivity extends AbstractToolbarActivity implements MyL
                                 break;
 
                             default:
+                                dismissDialog();
+                                FBToast.errorToast(HomeLocationActivity.this, "Unknown error occurred please try again later", 1);
                                 break;
 
                         }
