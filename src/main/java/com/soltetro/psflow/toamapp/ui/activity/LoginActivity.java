@@ -151,9 +151,10 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                             @Override
                             public void onResponse(Call<IsConnectibleResponse> call, Response<IsConnectibleResponse> response) {
                                 // Only a successful reply moves on to the token check. Any other
-                                // reply takes neither path.
+                                // reply keeps the cached session and shows the home page.
                                 if (response.isSuccessful())
                                     checkUserAndPassValidity();
+                                else showRoleBasedHomePage();
                             }
 
                             @Override
@@ -257,7 +258,7 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                                         "Unknown error occurred please try again later",
                                         1);
                             }
-                        }
+                        } else showRoleBasedHomePage();
                     }
 
                     @Override
@@ -323,6 +324,12 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                     public void onResponse(Call<IsConnectibleResponse> call, Response<IsConnectibleResponse> response) {
                         if (response.isSuccessful())
                             requestForLogin(phoneNo, password);
+                        else {
+                            dismissDialog();
+                            FBToast.errorToast(LoginActivity.this,
+                                    "এই মুহুর্তে সারভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন",
+                                    1);
+                        }
                     }
 
                     @Override
@@ -430,6 +437,11 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                                         "Unknown error occurred please try again later",
                                         1);
                             }
+                        } else {
+                            dismissDialog();
+                            FBToast.errorToast(LoginActivity.this,
+                                    "এই মুহুর্তে সারভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন",
+                                    1);
                         }
                     }
 
