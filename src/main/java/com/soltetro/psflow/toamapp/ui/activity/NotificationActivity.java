@@ -133,7 +133,10 @@ public class NotificationActivity extends AbstractToolbarActivity implements Mes
                                 }
                             } else {
                                 // A failed HTTP status or empty body leaves the cached messages on
-                                // screen and only shows this toast.
+                                // screen, stops the refresh indicator and shows this toast.
+                                if (binding.swipeRefresh.isRefreshing()) {
+                                    binding.swipeRefresh.setRefreshing(false);
+                                }
                                 FBToast.errorToast(NotificationActivity.this, "সার্ভারের সাথে কানেক্ট করতে না পারায় অফলাইনে থাকা মেসেজসমুহ দেখানো হচ্ছে", 1);
                             }
                         }
@@ -237,7 +240,19 @@ public class NotificationActivity extends AbstractToolbarActivity implements Mes
                             }
                         }
                         break;
+                    default: {
+                        // Unexpected status: keep the id so it can be synced later
+                        OpenedMessage openedMessage = new OpenedMessage();
+                        openedMessage.setMessageId(String.valueOf(message.getPkMsgId()));
+                        TMODatabase.getInstance(NotificationActivity.this).getDatasDao().insertOpenedMessage(openedMessage);
+                        break;
+                    }
                 }
+            } else {
+                // Failed HTTP status or empty body: keep the id so it can be synced later
+                OpenedMessage openedMessage = new OpenedMessage();
+                openedMessage.setMessageId(String.valueOf(message.getPkMsgId()));
+                TMODatabase.getInstance(NotificationActivity.this).getDatasDao().insertOpenedMessage(openedMessage);
             }
         } catch (IOException e) {
             // Request failed: keep the id so it can be synced later
