@@ -169,7 +169,7 @@ public class OtherActivity extends AbstractToolbarActivity implements MyLocation
                  if(savedActivity.getStartTime() !=null ){
                      String activityType ="";
 
-                     for(int i=0; i< tmrOtherActivityTypes.size(); i++){
+                     for(int i=0; tmrOtherActivityTypes != null && savedActivity.getActivityType() != null && i< tmrOtherActivityTypes.size(); i++){
                          // The saved activity type is the type's id stored as a string, so it is
                          // parsed back and matched against the loaded list to get the display
                          // name.
@@ -528,7 +528,17 @@ public class OtherActivity extends AbstractToolbarActivity implements MyLocation
                                 });
                                 psDialogMsg.show();
                                 break;
+
+                            default:
+                                cancelProgresDialog();
+                                FBToast.warningToast(OtherActivity.this,"তথ্য অফলাইনে সেভ করা হয়েছে",1);
+                                onBackPressed();
+                                break;
                         }
+                    }else{
+                        cancelProgresDialog();
+                        FBToast.warningToast(OtherActivity.this,"তথ্য অফলাইনে সেভ করা হয়েছে",1);
+                        onBackPressed();
                     }
                 }
 
