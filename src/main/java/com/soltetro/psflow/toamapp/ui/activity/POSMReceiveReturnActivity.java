@@ -172,6 +172,10 @@ public class POSMReceiveReturnActivity extends AbstractToolbarActivity {
                                 }
                             });
                             break;
+                        default:
+                            dismissDialog();
+                            showErrorMessage();
+                            break;
                     }
 
                 }else{
@@ -355,6 +359,9 @@ public class POSMReceiveReturnActivity extends AbstractToolbarActivity {
                         dismissDialog();
                         FBToast.errorToast(getApplicationContext(), "Unknown error occurred please try again later", 1);
                     }
+                } else {
+                    dismissDialog();
+                    FBToast.errorToast(POSMReceiveReturnActivity.this, "Unknown error occurred please try again later", 1);
                 }
             }
 
