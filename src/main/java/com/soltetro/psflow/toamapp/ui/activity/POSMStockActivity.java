@@ -193,6 +193,8 @@ public class POSMStockActivity extends AbstractToolbarActivity {
                                     dismissDialog();
                                     FBToast.errorToast(getApplicationContext(), "Unknown error occurred please try again later", FBToast.LENGTH_LONG);
                                 }
+                            } else {
+                                dismissDialog();
                             }
                         }
 
@@ -206,6 +208,8 @@ public class POSMStockActivity extends AbstractToolbarActivity {
                     });
         } else {
             dismissDialog();
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
+                swipeRefreshLayout.setRefreshing(false);
             FBToast.warningToast(POSMStockActivity.this, "অনুগ্রহ করে ইন্টারনেট কানেকশন অন করুন", FBToast.LENGTH_LONG);
         }
     }
@@ -339,6 +343,8 @@ public class POSMStockActivity extends AbstractToolbarActivity {
                         dismissDialog();
                         FBToast.errorToast(getApplicationContext(), "Unknown error occurred please try again later", FBToast.LENGTH_LONG);
                     }
+                } else {
+                    dismissDialog();
                 }
             }
 
