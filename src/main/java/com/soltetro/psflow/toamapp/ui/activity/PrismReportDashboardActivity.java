@@ -213,6 +213,7 @@ public class PrismReportDashboardActivity extends AbstractToolbarActivity {
             if(!MyApplication.getPref().getDashboardLastUpdateDate().isEmpty())
                 syncTextView.setText(MyApplication.getPref().getDashboardLastUpdateDate());
             else syncTextView.setText(R.string.data_is_synced_hourly);
+            dismissRefreshActivityDialog();
             return;
         }
         showRefreshActivityDialog();
@@ -228,6 +229,10 @@ public class PrismReportDashboardActivity extends AbstractToolbarActivity {
 
                 if (response.body().isUp()){
                     fetchDashboard(mode, role);
+                }
+                else {
+                    dismissRefreshActivityDialog();
+                    FBToast.warningToast(PrismReportDashboardActivity.this, "সারভারের সাথে কানেক্ট করতে না পারায় কোন তথ্য দেখানো যাচ্ছেনা", 0);
                 }
             }
 
@@ -299,9 +304,9 @@ public class PrismReportDashboardActivity extends AbstractToolbarActivity {
                             // Locale.US keeps month names and AM/PM in English whatever the device
                             // locale is. For example, "05-Jan-24 03.15.20.000000 PM" becomes
                             // "05-Jan-2024 03:15 PM".
-                            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy hh.mm.ss.SSSSSS a", Locale.US);
+                            SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy hh.mm.ss.SSS a", Locale.US);
                             SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US);
-                            Date date = sdf.parse(response.body().getLAST_UPDATE_DATE());
+                            Date date = sdf.parse(response.body().getLAST_UPDATE_DATE().replaceFirst("(\\.\\d{3})\\d+ ", "$1 "));
                             String dateTimeText = sdf2.format(date);
 
                             String value = "Last synced: " + dateTimeText;
