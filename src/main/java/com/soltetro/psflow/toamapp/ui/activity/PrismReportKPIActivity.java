@@ -88,6 +88,7 @@ public class PrismReportKPIActivity extends AbstractToolbarActivity {
     @Override
     protected void onDestroy() {
         if (psDialogMsg.isShowing()) psDialogMsg.cancel();
+        dismissRefreshActivityDialog();
         super.onDestroy();
     }
 
@@ -120,9 +121,9 @@ public class PrismReportKPIActivity extends AbstractToolbarActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // The next page is requested only when the list cannot scroll further down and the
-                // last page has not been seen yet.
-                if(!recyclerView.canScrollVertically(1) && !lastItemReceived) {
+                // The next page is requested only when the list cannot scroll further down, the
+                // last page has not been seen yet and no fetch is still showing its dialog.
+                if(!recyclerView.canScrollVertically(1) && !lastItemReceived && progressDialog == null) {
                     loadData(mode, MyApplication.getPref().getRole());
                 }
             }
@@ -208,8 +209,16 @@ public class PrismReportKPIActivity extends AbstractToolbarActivity {
                         return;
                     }
 
-                    if (response.body().isUp()) {
+                    if (response.body() != null && response.body().isUp()) {
                         fetchKPI(mode, userRole);
+                    } else {
+                        dismissRefreshActivityDialog();
+                        kpiDataList.clear();
+                        kpiDataList.addAll(lstSavedItems.fetch(0, 0));
+                        runOnUiThread(() -> {
+                            updateBanner(null);
+                            prismKPIListAdapter.updateKPIList(Role.valueOf(userRole));
+                        });
                     }
                 }
 
@@ -247,9 +256,9 @@ public class PrismReportKPIActivity extends AbstractToolbarActivity {
                         // Locale.US keeps month names and AM/PM parsing in English whatever the
                         // device locale. A time of 02.05.09.000000 PM is shown as 02:05 PM, and
                         // the two-digit year becomes four digits.
-                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy hh.mm.ss.SSSSSS a", Locale.US);
+                        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy hh.mm.ss a", Locale.US);
                         SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.US);
-                        Date date = sdf.parse(response.body().getLAST_UPDATE_DATE());
+                        Date date = sdf.parse(response.body().getLAST_UPDATE_DATE().replaceFirst("\\.\\d+ ", " "));
                         String lastSyncedDate = sdf2.format(date);
                         String lastSyncedDateText = "Last synced: " + lastSyncedDate;
 
