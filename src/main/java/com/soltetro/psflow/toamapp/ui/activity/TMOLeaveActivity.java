@@ -306,9 +306,17 @@ public class TMOLeaveActivity extends AbstractToolbarActivity {
                     btnFromDate.setText(Operation.getFormattedDate(c.getTime()));
                     btnFromDate.setTag("set");
                     btnFromDate.setError(null);
-                    // Choosing a new start date does not recompute an end date or day count that
-                    // was already set.
+                    // Choosing a new start date recomputes the day count for an end date that was
+                    // already set, or clears that end date when it no longer lies after the start.
                     fromDate = c.getTime();
+                    if (btnToDate.getTag().equals("set")) {
+                        if (toDate.after(fromDate)) {
+                            btnNumberOfDays.setText(Operation.getDifferenceDays(fromDate, toDate) + " Days");
+                        } else {
+                            btnToDate.setTag("notSet");
+                            btnToDate.setError("সঠিক তারিখ দিন");
+                        }
+                    }
 
                 }, mYear, mMonth, mDay);
                 fromDatePickerDialog.show();
@@ -325,13 +333,13 @@ public class TMOLeaveActivity extends AbstractToolbarActivity {
                         // normally still passes the after() check below.
                         c.set(year, monthOfYear, dayOfMonth);
 
-                        toDate = c.getTime();
                         // The end date must lie after the start date
-                        if (toDate.after(fromDate)) {
+                        if (c.getTime().after(fromDate)) {
+                            toDate = c.getTime();
                             btnToDate.setText(Operation.getFormattedDate(c.getTime()));
                             btnToDate.setTag("set");
                             btnToDate.setError(null);
-                            // The day count is refreshed only when a valid end date is picked.
+                            // The day count is refreshed when a valid end date is picked.
                             btnNumberOfDays.setText(Operation.getDifferenceDays(fromDate, toDate) + " Days");
 
                         } else {
