@@ -107,9 +107,9 @@ public class TMOLeaveReportActivity extends AbstractToolbarActivity {
                                     dismissDialog();
                                     applications.clear();
                                     applications.addAll(myLeaveAppliResponse.getApplications());
-                                    // On an empty result the old adapter stays bound and the views
-                                    // keep their current visibility. Only a warning toast is
-                                    // shown.
+                                    // On an empty result the adapter is bound again to the emptied
+                                    // list and the views keep their current visibility. A warning
+                                    // toast is shown.
                                     if (applications.size() > 0) {
                                         adapter = new MyLeaveAppliAdapter(applications, getApplicationContext());
                                         lvLeveReport.setAdapter(adapter);
@@ -117,6 +117,7 @@ public class TMOLeaveReportActivity extends AbstractToolbarActivity {
                                         lvLeveReport.setVisibility(View.VISIBLE);
 
                                     } else {
+                                        lvLeveReport.setAdapter(adapter);
                                         FBToast.warningToast(TMOLeaveReportActivity.this, "কোন তথ্য পাওয়া যায়নি।", 0);
                                     }
                                     break;
@@ -194,6 +195,9 @@ public class TMOLeaveReportActivity extends AbstractToolbarActivity {
                 }
             });
         } else {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
             FBToast.warningToast(TMOLeaveReportActivity.this, "অনুগ্রহ করে ইন্টারনেট কানেকশন অন করুন", 0);
 
         }
