@@ -250,6 +250,10 @@ public class TOFormUddoktaNumber extends AbstractToolbarActivity implements View
             }
         } catch (NumberFormatException e) {
             FBToast.errorToast(this, "আপনার অবস্থান সঠিকভাবে নেওয়া সম্ভব হয়নি। লোকেশন চালু করে আবার চেষ্টা করুন।", Toast.LENGTH_LONG);
+            if (psDialogMsg.isShowing()) {
+                psDialogMsg.cancel();
+            }
+            returnResultToActivity(false);
         }
     }
 
@@ -296,12 +300,22 @@ public class TOFormUddoktaNumber extends AbstractToolbarActivity implements View
                         });
                         psDialogMsg.show();
                     }
+                } else {
+                    if (psDialogMsg.isShowing()) {
+                        psDialogMsg.cancel();
+                    }
+                    psDialogMsg.showErrorDialog("এই মুহুর্তে সার্ভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন", getString(R.string.ok), false);
+                    psDialogMsg.okButton.setOnClickListener(view -> {
+                        psDialogMsg.cancel();
+                        returnResultToActivity(false);
+                    });
+                    psDialogMsg.show();
                 }
             }
 
             @Override
             public void onFailure(Call<NewValidUddoktaResponse> call, Throwable t) {
-                Log.e(TAG, t.getMessage());
+                Log.e(TAG, String.valueOf(t.getMessage()));
                 if (psDialogMsg.isShowing()) {
                     psDialogMsg.cancel();
                 }
@@ -320,6 +334,14 @@ public class TOFormUddoktaNumber extends AbstractToolbarActivity implements View
         return uddokta != null && uddokta.getId() != 0 && uddokta.getName() != null && !uddokta.getName().isEmpty() && uddokta.getNumber() != null && !uddokta.getNumber().isEmpty();
     }
 
+    private static double parseCoordinate(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void prepResultToReturn() {
         if (uddokta.getMarketType() != null && !uddokta.getMarketType().isEmpty()) {
             ServerBody.getInstance().setMarketVisitType(uddokta.getMarketType());
@@ -330,7 +352,7 @@ public class TOFormUddoktaNumber extends AbstractToolbarActivity implements View
             warningMessage.add("অনুগ্রহ করে উদ্দোক্তা মেট্রো অথবা নন মেট্রো নির্বাচন করুন");
         }
 
-        if (uddokta.getDistrict() != null && !uddokta.getDistrict().isEmpty()) {
+        if (uddokta.getDistrict() != null && !uddokta.getDistrict().isEmpty() && uddokta.getThana() != null) {
             ServerBody.getInstance().setDistrict(uddokta.getDistrict());
             ServerBody.getInstance().setThana(uddokta.getThana());
             showDistrictLayout(false);
@@ -579,7 +601,7 @@ public class TOFormUddoktaNumber extends AbstractToolbarActivity implements View
                 // A coordinate of exactly 0 counts as "no stored location", the same as null, so
                 // the current position is offered as the uddokta point instead of measuring a
                 // distance to it.
-                if (uddoktaRes.getLatitude() != null && uddoktaRes.getLongitude() != null && Double.parseDouble(uddoktaRes.getLatitude()) != 0 && Double.parseDouble(uddoktaRes.getLongitude()) != 0) {
+                if (uddoktaRes.getLatitude() != null && uddoktaRes.getLongitude() != null && parseCoordinate(uddoktaRes.getLatitude()) != 0 && parseCoordinate(uddoktaRes.getLongitude()) != 0) {
 
                     if (uddoktaInfoNeedsUpdate) {
                         ServerBody.getInstance().setSetUddoktaInfo("1");
