@@ -228,8 +228,8 @@ public class TOHomePageActivity extends AbstractToolbarActivity {
 
     /**
      * The day record is read on a worker thread. The result is handled through runOnUiThread
-     * because dialogs and startActivity need the UI thread. The date comes from the calendar
-     * captured in onCreate, so it is the date when this screen was created, paired with the
+     * because dialogs and startActivity need the UI thread. The date is taken from the current
+     * time at each call, so it is today's date, paired with the
      * current user token.
      */
     private void startActivityIfDayStarted(Context context, Class<? extends Activity> to) {
@@ -239,7 +239,7 @@ public class TOHomePageActivity extends AbstractToolbarActivity {
 
             new Thread(() -> {
 
-                dayStartEndModel = TMODatabase.getInstance(this).getDatasDao().getStartEndDetails(Operation.getFormattedDate(calendar.getTime()), MyApplication.getPref().getUserToken());
+                dayStartEndModel = TMODatabase.getInstance(this).getDatasDao().getStartEndDetails(Operation.getFormattedDate(Calendar.getInstance().getTime()), MyApplication.getPref().getUserToken());
 
                 runOnUiThread(() -> {
                     // A missing record or a zero start flag counts as "day not started", and the
@@ -425,7 +425,7 @@ public class TOHomePageActivity extends AbstractToolbarActivity {
     public void dailyActivity(View view) {
         new Thread(() -> {
 
-            dayStartEndModel = TMODatabase.getInstance(this).getDatasDao().getStartEndDetails(Operation.getFormattedDate(calendar.getTime()), MyApplication.getPref().getUserToken());
+            dayStartEndModel = TMODatabase.getInstance(this).getDatasDao().getStartEndDetails(Operation.getFormattedDate(Calendar.getInstance().getTime()), MyApplication.getPref().getUserToken());
 
             runOnUiThread(() -> {
                 if (dayStartEndModel != null && dayStartEndModel.getHasStartData() != 0) {
