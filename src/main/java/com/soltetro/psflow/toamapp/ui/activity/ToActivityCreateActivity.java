@@ -340,7 +340,13 @@ public class ToActivityCreateActivity extends AbstractToolbarActivity implements
                             dismissDialog();
                             FBToast.errorToast(getApplicationContext(), "Unknown error occurred please try again later", 1);
                         }
+                    } else {
+                        dismissDialog();
+                        FBToast.errorToast(getApplicationContext(), "Unknown error occurred please try again later", 1);
                     }
+                } else {
+                    dismissDialog();
+                    FBToast.errorToast(getApplicationContext(), "Unknown error occurred please try again later", 1);
                 }
             }
 
@@ -355,8 +361,8 @@ public class ToActivityCreateActivity extends AbstractToolbarActivity implements
     }
 
     /**
-     * Clears both selfies and their tags so the next submit needs new photos; the date and user
-     * token in the model stay as set in onCreate.
+     * Clears both selfies and their tags so the next submit needs new photos; the date in the
+     * model is refreshed when the next location arrives.
      */
     private void resetUi() {
         binding.etCompetitorDetails.setText("");
@@ -441,7 +447,8 @@ public class ToActivityCreateActivity extends AbstractToolbarActivity implements
                         }
                     }
 
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    FBToast.errorToast(this, getString(R.string.image_not_taken), 1);
                 }
 
             }
@@ -475,9 +482,9 @@ public class ToActivityCreateActivity extends AbstractToolbarActivity implements
     public void onLocationReceived(Location location) {
 
         String competitorName = binding.etCompetitorDetails.getText().toString().trim();
-        // The time is taken when the location arrives, while the date in the model was fixed in
-        // onCreate.
+        // The date and time are both taken when the location arrives.
         calendar = Calendar.getInstance();
+        toActivityModel.setDate(Operation.getFormattedDate(calendar.getTime()));
 
         toActivityModel.setActivityDetails(competitorName);
         toActivityModel.setLatitude(String.valueOf(location.getLatitude()));
