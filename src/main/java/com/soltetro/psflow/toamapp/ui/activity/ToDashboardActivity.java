@@ -68,25 +68,27 @@ public class ToDashboardActivity extends AbstractToolbarActivity {
                                         }
                                     switch (statsResponse.getStatus()) {
                                         case "success":
+                                            // Reuses the offline display to swap the progress
+                                            // bars for the text; the server strings then replace
+                                            // the cached counts.
+                                            makeProgressBarAndTextVisibility();
                                             binding.tvTodaysEntry.setText(statsResponse.getStats().getTodaysEntry());
                                             binding.tvTotalEntry.setText(statsResponse.getStats().getThisMonthEntry());
                                             // The counts are cached as longs so the offline path
                                             // can show them later (for example, "12" is stored as
-                                            // 12L). A non-numeric value makes parseLong throw.
-                                            // Caching then stops, but the views already show the
-                                            // server strings.
+                                            // 12L). A non-numeric value makes parseLong throw
+                                            // before either count is cached, and the views keep
+                                            // the server strings.
                                             try {
                                                 if (MyApplication.getPref() != null) {
-                                                    MyApplication.getPref().updateTodaysDataEntry(Long.parseLong(statsResponse.getStats().getTodaysEntry()));
-                                                    MyApplication.getPref().updateThisMonthDataEntry(Long.parseLong(statsResponse.getStats().getThisMonthEntry()));
+                                                    long todaysEntry = Long.parseLong(statsResponse.getStats().getTodaysEntry());
+                                                    long thisMonthEntry = Long.parseLong(statsResponse.getStats().getThisMonthEntry());
+                                                    MyApplication.getPref().updateTodaysDataEntry(todaysEntry);
+                                                    MyApplication.getPref().updateThisMonthDataEntry(thisMonthEntry);
                                                 }
                                             } catch (Exception ex) {
 
                                             }
-                                            // Reuses the offline display. It re-reads the counts
-                                            // just cached into preferences and swaps the progress
-                                            // bars for the text.
-                                            makeProgressBarAndTextVisibility();
                                             break;
 
                                         case "invalid_user_token":
@@ -149,8 +151,10 @@ public class ToDashboardActivity extends AbstractToolbarActivity {
                                     }
 
                                 } catch (Exception ex) {
-
+                                    makeProgressBarAndTextVisibility();
                                 }
+                            } else {
+                                makeProgressBarAndTextVisibility();
                             }
 
                         }
