@@ -128,8 +128,8 @@ class PosmTab(var posmType: Competitor) : Fragment() {
                         )
                     }
                 }else{
-                    FBToast.errorToast(context, "\u0995\u09cb\u09a8 \u0995\u09ae\u09cd\u09aa\u09bf\u099f\u09bf\u099f\u09b0 \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b8\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8",
-                        1)
+                    activity?.runOnUiThread { FBToast.errorToast(context, "\u0995\u09cb\u09a8 \u0995\u09ae\u09cd\u09aa\u09bf\u099f\u09bf\u099f\u09b0 \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df\u09a8\u09bf, \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b8\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8",
+                        1) }
                 }
             } catch (e: java.lang.Exception) {
             }
