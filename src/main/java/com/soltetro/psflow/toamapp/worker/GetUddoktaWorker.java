@@ -1,6 +1,8 @@
 package com.soltetro.psflow.toamapp.worker;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.work.Worker;
@@ -74,7 +76,8 @@ public class GetUddoktaWorker extends Worker {
                         // launch.
                         String newToken = Operation.getReGeneratedToken(MyApplication.getPref().getUserToken());
                         if (newToken.equals("invalid") || newToken.equals("error")) {
-                            FBToast.successToast(getApplicationContext(), "new token invalid", 1);
+                            final Context appContext = getApplicationContext();
+                            new Handler(Looper.getMainLooper()).post(() -> FBToast.successToast(appContext, "new token invalid", 1));
                             MyApplication.getPref().setFirstTimeLaunch(true);
                             MyApplication.getPref().setUserToken("");
                             MyApplication.getPref().setJwtToken("");
