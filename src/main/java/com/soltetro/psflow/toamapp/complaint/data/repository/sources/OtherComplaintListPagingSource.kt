@@ -42,7 +42,7 @@ class OtherComplaintListPagingSource(var query: SearchQuery, var application: Ap
         // pages follow.
         return LoadResult.Page(
             data = list,
-            prevKey = params.key,
+            prevKey = null,
             nextKey = query.page
         )
     }
