@@ -49,11 +49,12 @@ public class DhStockAdapter extends RecyclerView.Adapter<DhStockAdapter.MyViewHo
     }
 
     /**
-     * myMap is keyed by position and is not cleared here. Earlier selections therefore apply to
-     * the same positions in the new list.
+     * myMap is keyed by position, so it is cleared here and earlier selections do not apply to
+     * the new list.
      */
     public void updateData(List<DhStockResponse.PosmItem> list) {
         this.posmItems = list;
+        myMap.clear();
         notifyDataSetChanged();
     }
 
