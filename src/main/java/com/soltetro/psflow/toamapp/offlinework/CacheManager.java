@@ -36,10 +36,12 @@ public class CacheManager<T> {
     }
 
     /**
-     * Returns limit items from from; a limit of 0 (or beyond the size) means all.
+     * Returns limit items from from; a limit of 0 (or beyond what is left after from) means all
+     * that are left.
      */
     public List<T> fetch(int from, int limit) {
-        limit = limit <= 0 || limit > cache.size() ? cache.size() : limit;
+        int remaining = from > 0 && from < cache.size() ? cache.size() - from : cache.size();
+        limit = limit <= 0 || limit > remaining ? remaining : limit;
         return cache.readSyncFix(from, limit);
     }
 
