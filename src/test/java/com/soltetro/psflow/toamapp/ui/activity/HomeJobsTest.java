@@ -114,6 +114,8 @@ public class HomeJobsTest {
         assertTrue(text(shown, R.id.tvDayStartTime).endsWith(" PM"));
         day.findViewById(R.id.btnEndDay).performClick();
         confirm();
+        // No reset is offered before the end is recorded.
+        assertEquals(View.GONE, day.findViewById(R.id.buttonResetDayEnd).getVisibility());
         Host.gpsFix(23.79, 90.42);
         Host.idleUntil(day::isFinishing);
         assertEquals("end", records("dayStartEnd").get(1).get("type").getAsString());
