@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Endpoints of the area: TO market visit and audits (issue 10). Uddokta audits (every
+ * Endpoints of the area: TO market visit and audits. Uddokta audits (every
  * "Uddokta..." audit type, BP audits included) are stored as records "uddoktaAudits", DH audits as
  * "dhAudits". Each seeded uddokta carries its "uddoktaInfo" (the app's Uddokta: id, dh, name,
  * number, stored point, market type, district, thana), built from the seed row and

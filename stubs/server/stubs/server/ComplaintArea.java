@@ -11,7 +11,7 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 /**
- * Endpoints of the area: complaints (issue 14). A complaint is stored in records("complaints")
+ * Endpoints of the area: complaints. A complaint is stored in records("complaints")
  * with what the app sent (complaintType, description, uddoktaWallet, image), "userName" and
  * "receivedAt", and the fields the app reads back (ComplaintModel, the creator's contact number
  * among them). Its next approver is the

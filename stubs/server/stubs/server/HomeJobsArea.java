@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of the area: day start/end, home location, other activity (issue 6). Day starts and
+ * Endpoints of the area: day start/end, home location, other activity. Day starts and
  * ends are kept as received in records("dayStartEnd") (a reset drops the day's ends), home
  * locations in records("homeLocations") and on the user, finished other activities in
  * records("otherActivities"). The activity types come from seed-homejobs.json.

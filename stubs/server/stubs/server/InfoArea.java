@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of the area: beneficiary info verification (issue 13). Beneficiaries come from
+ * Endpoints of the area: beneficiary info verification. Beneficiaries come from
  * seed-info.json; a search finds them by id, NID/BRIS or contact number (in Bengali or English
  * digits); an update stores the verified or corrected contact (records "beneficiaryUpdates")
  * unless the number belongs to another beneficiary.

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Endpoints of the area: leave module (issue 11), the app's LeaveAPI (api/v1/leave/...). Leave
+ * Endpoints of the area: leave module, the app's LeaveAPI (api/v1/leave/...). Leave
  * applications are stored as records "leaveApplications" in the shape LeaveApplicationDTO reads
  * (enum names; applicantDetail and approvalLog as JSON strings). Each one waits for the
  * applicant's supervisor (the seed users' reporting line), whose decision ends it.

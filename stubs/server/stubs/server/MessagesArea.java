@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of the area: messages, TMO leave, TO daily activity (issue 7). Messages are
+ * Endpoints of the area: messages, TMO leave, TO daily activity. Messages are
  * records("messages"), each with "userName" the one it is sent to and the app's keys pk_msg_id,
  * _body, _sending_date_time and _status (new, received, opened); the seed's come from
  * seed-messages.json, and any area may add one for a user. Leave applications are

@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Endpoints of the area: TMO market visit and POSM (issue 8). Seeded from seed-posm.json: the POSM
+ * Endpoints of the area: TMO market visit and POSM. Seeded from seed-posm.json: the POSM
  * items, the competitors, each TMO's distribution house and the stock held per holder (a DH or a
  * TMO user name, by POSM id). Receiving moves stock from the TMO's DH to the TMO, returning moves
  * it back, and a market visit uses the TMO's stock for what it installs and replaces; the server

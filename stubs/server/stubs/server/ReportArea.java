@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.function.UnaryOperator;
 
 /**
- * Endpoints of the area: reports, dashboard, KPI and filter (issue 12). Answers from the seed
+ * Endpoints of the area: reports, dashboard, KPI and filter. Answers from the seed
  * users' reporting line and the figures per user in seed-report.json: the filter lists every user
  * of a level within the signed-in user's line, the KPI and dashboard give a wallet's stored rows.
  * Each list is filtered by the query's key/value properties, sorted by its descriptors and paged by

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endpoints of the area: location tracking, offline sync, uddokta list (issue 9).
+ * Endpoints of the area: location tracking, offline sync, uddokta list.
  * Stored records: "tracking", one per location fix the app sent.
  */
 final class SyncArea implements Area {

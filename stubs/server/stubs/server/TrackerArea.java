@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Endpoints of the area: DSO tracker (issue 15). The DSOs a user tracks are the DSO users below
+ * Endpoints of the area: DSO tracker. The DSOs a user tracks are the DSO users below
  * them in the reporting line; their names come from seed-tracker.json (by userName). The reports
  * are computed from the uddokta audits the DSOs sent (records "uddoktaAudits": the audit form's
  * fields, "userName" and "receivedAt") on the query's searchDate, with each audited uddokta's

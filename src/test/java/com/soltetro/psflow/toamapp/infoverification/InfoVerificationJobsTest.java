@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 
 import stubs.server.StubServer;
 
-/** The beneficiary info verification jobs (issue 13), run from the launcher with a seed TO user. */
+/** The beneficiary info verification jobs, run from the launcher with a seed TO user. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoVerificationJobsTest {
 

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import stubs.server.StubServer;
 
-/** The leave jobs (issue 11), each run from the launcher with seed users against the server replacement. */
+/** The leave jobs, each run from the launcher with seed users against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveJobsTest {
 
