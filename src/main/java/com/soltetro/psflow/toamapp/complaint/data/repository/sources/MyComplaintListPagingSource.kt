@@ -59,6 +59,6 @@ class MyComplaintListPagingSource(
             query.page = null
         }
 
-        return LoadResult.Page(data = list, prevKey = params.key, nextKey = query.page)
+        return LoadResult.Page(data = list, prevKey = null, nextKey = query.page)
     }
 }
