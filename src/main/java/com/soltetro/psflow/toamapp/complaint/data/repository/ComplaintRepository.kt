@@ -16,7 +16,7 @@ import com.infoworks.lab.rest.models.pagination.SortDescriptor
 import com.infoworks.lab.rest.models.pagination.SortOrder
 import com.it.soul.lab.sql.query.models.DataType
 import com.soltetro.psflow.toamapp.common.NetworkUtils
-import com.soltetro.psflow.toamapp.complaint.data.repository.sources.DsoListPagingSource
+import com.soltetro.psflow.toamapp.complaint.data.repository.sources.MyComplaintListPagingSource
 import com.soltetro.psflow.toamapp.complaint.data.repository.sources.OtherComplaintListPagingSource
 import com.soltetro.psflow.toamapp.complaint.data.retrofit.ComplaintApiClient
 import com.soltetro.psflow.toamapp.complaint.model.ComplaintModel
@@ -66,7 +66,7 @@ class ComplaintRepository(val application: Application) {
             Pager(config = PagingConfig(pageSize = 10), pagingSourceFactory = {
                 querySearch.page = 0
                 querySearch.properties.find { it.key == "timestamp" }?.value = Date().time.toString()
-                DsoListPagingSource(querySearch, application)
+                MyComplaintListPagingSource(querySearch, application)
             })
         return  pager.flow
     }
