@@ -76,8 +76,7 @@ public class GetUddoktaWorker extends Worker {
                         // launch.
                         String newToken = Operation.getReGeneratedToken(MyApplication.getPref().getUserToken());
                         if (newToken.equals("invalid") || newToken.equals("error")) {
-                            final Context appContext = getApplicationContext();
-                            new Handler(Looper.getMainLooper()).post(() -> FBToast.successToast(appContext, "new token invalid", 1));
+                            new Handler(Looper.getMainLooper()).post(() -> FBToast.successToast(getApplicationContext(), "new token invalid", 1));
                             MyApplication.getPref().setFirstTimeLaunch(true);
                             MyApplication.getPref().setUserToken("");
                             MyApplication.getPref().setJwtToken("");
