@@ -166,13 +166,9 @@ public class FormPhotoInAfterInstallPosm extends AbstractToolbarActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == OPEN_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startCamera(INSIDE_IMAGE_CAMERA);
-            } else {
-                FBToast.warningToast(FormPhotoInAfterInstallPosm.this,getString(R.string.toast_must_give_camera_permission), 1);
-            }
-        }
+        // The camera permission's answer is handled by onActivityResult's OPEN_CAMERA case.
+        if (requestCode == OPEN_CAMERA)
+            onActivityResult(OPEN_CAMERA, grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ? RESULT_OK : RESULT_CANCELED, null);
     }
 
     @Override
