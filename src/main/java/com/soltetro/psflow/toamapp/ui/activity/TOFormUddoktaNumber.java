@@ -301,32 +301,31 @@ public class TOFormUddoktaNumber extends AbstractToolbarActivity implements View
                         psDialogMsg.show();
                     }
                 } else {
-                    if (psDialogMsg.isShowing()) {
-                        psDialogMsg.cancel();
-                    }
-                    psDialogMsg.showErrorDialog("এই মুহুর্তে সার্ভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন", getString(R.string.ok), false);
-                    psDialogMsg.okButton.setOnClickListener(view -> {
-                        psDialogMsg.cancel();
-                        returnResultToActivity(false);
-                    });
-                    psDialogMsg.show();
+                    showServerUnreachable();
                 }
             }
 
             @Override
             public void onFailure(Call<NewValidUddoktaResponse> call, Throwable t) {
                 Log.e(TAG, String.valueOf(t.getMessage()));
-                if (psDialogMsg.isShowing()) {
-                    psDialogMsg.cancel();
-                }
-                psDialogMsg.showErrorDialog("এই মুহুর্তে সার্ভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন", getString(R.string.ok), false);
-                psDialogMsg.okButton.setOnClickListener(view -> {
-                    psDialogMsg.cancel();
-                    returnResultToActivity(false);
-                });
-                psDialogMsg.show();
+                showServerUnreachable();
             }
         });
+    }
+
+    /**
+     * Shown when the uddokta lookup gets no usable reply; OK closes the screen without a result.
+     */
+    private void showServerUnreachable() {
+        if (psDialogMsg.isShowing()) {
+            psDialogMsg.cancel();
+        }
+        psDialogMsg.showErrorDialog("এই মুহুর্তে সার্ভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন", getString(R.string.ok), false);
+        psDialogMsg.okButton.setOnClickListener(view -> {
+            psDialogMsg.cancel();
+            returnResultToActivity(false);
+        });
+        psDialogMsg.show();
     }
 
     private boolean validateUddokta(Uddokta uddokta) {
