@@ -191,11 +191,7 @@ public class NotificationActivity extends AbstractToolbarActivity implements Mes
                 setMessageStatusInServer(message);
             } else {
                 // Offline: keep the id so it can be synced later
-                OpenedMessage openedMessage = new OpenedMessage();
-                // The id is stored as a string, the same form sent to the server in
-                // setMessageStatusInServer.
-                openedMessage.setMessageId(String.valueOf(message.getPkMsgId()));
-                TMODatabase.getInstance(NotificationActivity.this).getDatasDao().insertOpenedMessage(openedMessage);
+                keepOpenedForLaterSync(message);
             }
         }).start();
     }
@@ -240,25 +236,27 @@ public class NotificationActivity extends AbstractToolbarActivity implements Mes
                             }
                         }
                         break;
-                    default: {
+                    default:
                         // Unexpected status: keep the id so it can be synced later
-                        OpenedMessage openedMessage = new OpenedMessage();
-                        openedMessage.setMessageId(String.valueOf(message.getPkMsgId()));
-                        TMODatabase.getInstance(NotificationActivity.this).getDatasDao().insertOpenedMessage(openedMessage);
+                        keepOpenedForLaterSync(message);
                         break;
-                    }
                 }
             } else {
                 // Failed HTTP status or empty body: keep the id so it can be synced later
-                OpenedMessage openedMessage = new OpenedMessage();
-                openedMessage.setMessageId(String.valueOf(message.getPkMsgId()));
-                TMODatabase.getInstance(NotificationActivity.this).getDatasDao().insertOpenedMessage(openedMessage);
+                keepOpenedForLaterSync(message);
             }
         } catch (IOException e) {
             // Request failed: keep the id so it can be synced later
-            OpenedMessage openedMessage = new OpenedMessage();
-            openedMessage.setMessageId(String.valueOf(message.getPkMsgId()));
-            TMODatabase.getInstance(NotificationActivity.this).getDatasDao().insertOpenedMessage(openedMessage);
+            keepOpenedForLaterSync(message);
         }
+    }
+
+    /** Stores the opened message's id in Room, for the sync worker to send later. */
+    private void keepOpenedForLaterSync(Message message) {
+        OpenedMessage openedMessage = new OpenedMessage();
+        // The id is stored as a string, the same form sent to the server in
+        // setMessageStatusInServer.
+        openedMessage.setMessageId(String.valueOf(message.getPkMsgId()));
+        TMODatabase.getInstance(NotificationActivity.this).getDatasDao().insertOpenedMessage(openedMessage);
     }
 }
