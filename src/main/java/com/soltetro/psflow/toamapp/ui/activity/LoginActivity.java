@@ -325,19 +325,13 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                         if (response.isSuccessful())
                             requestForLogin(phoneNo, password);
                         else {
-                            dismissDialog();
-                            FBToast.errorToast(LoginActivity.this,
-                                    "এই মুহুর্তে সারভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন",
-                                    1);
+                            showServerUnreachable();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<IsConnectibleResponse> call, Throwable t) {
-                        dismissDialog();
-                        FBToast.errorToast(LoginActivity.this,
-                                "এই মুহুর্তে সারভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন",
-                                1);
+                        showServerUnreachable();
                     }
                 });
     }
@@ -438,21 +432,23 @@ public class LoginActivity extends AppCompatActivity implements OnCompleteListen
                                         1);
                             }
                         } else {
-                            dismissDialog();
-                            FBToast.errorToast(LoginActivity.this,
-                                    "এই মুহুর্তে সারভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন",
-                                    1);
+                            showServerUnreachable();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LoginResponse> call, Throwable throwable) {
-                        dismissDialog();
-                        FBToast.errorToast(LoginActivity.this,
-                                "এই মুহুর্তে সারভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন",
-                                1);
+                        showServerUnreachable();
                     }
                 });
+    }
+
+    /** Closes the progress dialog and says the server can't be reached now. */
+    private void showServerUnreachable() {
+        dismissDialog();
+        FBToast.errorToast(LoginActivity.this,
+                "এই মুহুর্তে সারভারের সাথে কানেক্ট করা সম্ভব হচ্ছেনা, একটু পরে আবার চেস্টা করুন",
+                1);
     }
 
     private void showRoleBasedHomePage() {
