@@ -185,12 +185,7 @@ public class PrismReportKPIActivity extends AbstractToolbarActivity {
         // server.
         if (!Operation.checkInternetConnection(getApplicationContext())) {
             FBToast.warningToast(this, "অনুগ্রহ করে ইন্টারনেট কানেকশন অন করুন", 0);
-            kpiDataList.clear();
-            kpiDataList.addAll(lstSavedItems.fetch(0, 0));
-            runOnUiThread(() -> {
-                updateBanner(null);
-                prismKPIListAdapter.updateKPIList(Role.valueOf(userRole));
-            });
+            showSavedKPI(userRole);
             if (!MyApplication.getPref().getDashboardLastUpdateDate().isEmpty()) {
                 syncTextView.setText(MyApplication.getPref().getDashboardLastUpdateDate());
             } else {
@@ -213,12 +208,7 @@ public class PrismReportKPIActivity extends AbstractToolbarActivity {
                         fetchKPI(mode, userRole);
                     } else {
                         dismissRefreshActivityDialog();
-                        kpiDataList.clear();
-                        kpiDataList.addAll(lstSavedItems.fetch(0, 0));
-                        runOnUiThread(() -> {
-                            updateBanner(null);
-                            prismKPIListAdapter.updateKPIList(Role.valueOf(userRole));
-                        });
+                        showSavedKPI(userRole);
                     }
                 }
 
@@ -228,15 +218,20 @@ public class PrismReportKPIActivity extends AbstractToolbarActivity {
                     dismissRefreshActivityDialog();
                     FBToast.warningToast(PrismReportKPIActivity.this, "\u09b8\u09be\u09b0\u09ad\u09be\u09b0\u09c7\u09b0 \u09b8\u09be\u09a5\u09c7 \u0995\u09be\u09a8\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09a4\u09c7 \u09a8\u09be \u09aa\u09be\u09b0\u09be\u09df \u0995\u09cb\u09a8 \u09a4\u09a5\u09cd\u09af \u09a6\u09c7\u0996\u09be\u09a8\u09cb \u09af\u09be\u099a\u09cd\u099b\u09c7\u09a8\u09be", 0);
 
-                    kpiDataList.clear();
-                    kpiDataList.addAll(lstSavedItems.fetch(0, 0));
-                    runOnUiThread(() -> {
-                        updateBanner(null);
-                        prismKPIListAdapter.updateKPIList(Role.valueOf(userRole));
-                    });
+                    showSavedKPI(userRole);
                 }
             });
         }
+    }
+
+    /** Shows the rows saved by the last fetch, with no banner. */
+    private void showSavedKPI(String userRole) {
+        kpiDataList.clear();
+        kpiDataList.addAll(lstSavedItems.fetch(0, 0));
+        runOnUiThread(() -> {
+            updateBanner(null);
+            prismKPIListAdapter.updateKPIList(Role.valueOf(userRole));
+        });
     }
 
     private void fetchKPI(FetchMode mode, String userRole) {
