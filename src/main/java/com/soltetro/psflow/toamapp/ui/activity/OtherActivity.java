@@ -457,6 +457,13 @@ public class OtherActivity extends AbstractToolbarActivity implements MyLocation
         }).start();
     }
 
+    /** Closes the progress dialog, says the activity stays saved offline and leaves the screen. */
+    private void leaveSavedOffline() {
+        cancelProgresDialog();
+        FBToast.warningToast(OtherActivity.this,"তথ্য অফলাইনে সেভ করা হয়েছে",1);
+        onBackPressed();
+    }
+
     private void putDataToServer() {
         if(Operation.checkInternetConnection(this)){
             tmrOtherActivityPostBody.setUserToken(MyApplication.getPref().getJwtToken());
@@ -501,18 +508,14 @@ public class OtherActivity extends AbstractToolbarActivity implements MyLocation
                                                 AuthOperation.Companion.invalidateLogin(OtherActivity.this);
                                             }
                                         }else{
-                                            cancelProgresDialog();
-                                            FBToast.warningToast(OtherActivity.this,"তথ্য অফলাইনে সেভ করা হয়েছে",1);
-                                            onBackPressed();
+                                            leaveSavedOffline();
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Call<ReAuthResponse> call, Throwable t) {
                                         Operation.printLog("errror",t.getMessage());
-                                        cancelProgresDialog();
-                                        FBToast.warningToast(OtherActivity.this,"তথ্য অফলাইনে সেভ করা হয়েছে",1);
-                                        onBackPressed();
+                                        leaveSavedOffline();
                                     }
                                 });
                                 break;
@@ -530,15 +533,11 @@ public class OtherActivity extends AbstractToolbarActivity implements MyLocation
                                 break;
 
                             default:
-                                cancelProgresDialog();
-                                FBToast.warningToast(OtherActivity.this,"তথ্য অফলাইনে সেভ করা হয়েছে",1);
-                                onBackPressed();
+                                leaveSavedOffline();
                                 break;
                         }
                     }else{
-                        cancelProgresDialog();
-                        FBToast.warningToast(OtherActivity.this,"তথ্য অফলাইনে সেভ করা হয়েছে",1);
-                        onBackPressed();
+                        leaveSavedOffline();
                     }
                 }
 
