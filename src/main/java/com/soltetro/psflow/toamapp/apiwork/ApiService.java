@@ -47,8 +47,8 @@ import com.soltetro.psflow.toamapp.response.VisibilityResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -457,7 +457,7 @@ public interface ApiService {
     Call<ValidUddoktaResponse> putTrackingData(@Body TrackingDataPostModel serverPostBody);
 
     @POST("api/v1/push/registerPushToken")
-    Call<Response<String>> registerToken(@Body NPushToken nPushToken);
+    Call<ResponseBody> registerToken(@Body NPushToken nPushToken);
 
     /**
      * Has the same role-plus-JSON shape as the dashboard calls, on a v2 path.

@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -69,11 +70,11 @@ public class PushListenerService extends FirebaseMessagingService {
                 .setDeviceToken(deviceToken)
                 .setUserName(MyApplication.getPref().getContactNumber())
                 .setUserToken(MyApplication.getPref().getUserToken());
-        Call<Response<String>> call = AppConfigNotification.getInstance().registerToken(token);
+        Call<ResponseBody> call = AppConfigNotification.getInstance().registerToken(token);
         // The result is only logged. A failed registration is not retried here.
-        call.enqueue(new Callback<Response<String>>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<Response<String>> call, Response<Response<String>> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null) {
                     if (response.isSuccessful())
                         Log.d(TAG, response.toString());
@@ -83,7 +84,7 @@ public class PushListenerService extends FirebaseMessagingService {
             }
 
             @Override
-            public void onFailure(Call<Response<String>> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d(TAG, t.getMessage());
             }
         });
