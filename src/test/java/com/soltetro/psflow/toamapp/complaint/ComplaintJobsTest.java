@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,12 +69,16 @@ public class ComplaintJobsTest {
         Host.grantPermissions();
     }
 
+    /** The complaint screen that openComplaints started. */
+    private static ActivityController<? extends Activity> screen;
+
     /** Signs in and opens the complaint screen from the home page's entry. */
     private static FragmentActivity openComplaints(String userName) {
         Host.signIn(Host.startLauncher(), userName, userName + "pass");
         Activity home = Host.startNext();
         home.findViewById(R.id.tvComplaint).performClick();
-        Activity complaints = Host.startNext();
+        screen = Host.startNextController();
+        Activity complaints = screen.get();
         assertTrue(complaints instanceof ComplaintActivity);
         return (FragmentActivity) complaints;
     }
@@ -126,6 +131,19 @@ public class ComplaintJobsTest {
         RecyclerView mine = tab(activity, "my_complaints", 2);
         assertTrue(Host.texts(mine.getChildAt(0)).contains("QR code issue"));
         assertTrue(Host.texts(mine.getChildAt(0)).contains("PENDING"));
+    }
+
+    @Test
+    public void theListAndItsAddButtonWorkAgainWhenTheScreenIsRecreated() {
+        file(jwt("to1"), "Dispute", "an older one", null);
+        openComplaints("to1");
+        FragmentActivity activity = (FragmentActivity) screen.recreate().get();
+        Host.idle();
+
+        tab(activity, "my_complaints", 1);
+        activity.findViewById(R.id.addNew).performClick();
+        Host.idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.complaintContaent) instanceof CreateComplaintFragment);
     }
 
     @Test

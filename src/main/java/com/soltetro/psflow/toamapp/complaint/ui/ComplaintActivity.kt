@@ -9,7 +9,7 @@ import com.soltetro.psflow.toamapp.complaint.ui.new_complaint.CreateComplaintFra
 import com.soltetro.psflow.toamapp.databinding.ActivityComplaintBinding
 import com.soltetro.psflow.toamapp.ui.activity.AbstractToolbarActivity
 
-class ComplaintActivity : AbstractToolbarActivity(){
+class ComplaintActivity : AbstractToolbarActivity(), ComplaintListFragment.OnCreateNewCalled {
     lateinit var binding : ActivityComplaintBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,17 +31,17 @@ class ComplaintActivity : AbstractToolbarActivity(){
     fun replacePage() {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // The list fragment receives its "create new" callback through the constructor, so this
-        // callback runs the swap to the create screen.
-        transaction.replace(binding.complaintContaent.id, ComplaintListFragment(object : ComplaintListFragment.OnCreateNewCalled {
-            override fun onCall() {
-                val transaction = supportFragmentManager.beginTransaction()
-                transaction.replace(binding.complaintContaent.id, CreateComplaintFragment())
-                // Adding to the back stack lets Back return to the list. The initial list
-                // transaction is not added, so Back from the list leaves the activity.
-                transaction.addToBackStack("add_new")
-                transaction.commit()
-            }
-        }))
+        // activity's onCall runs the swap to the create screen.
+        transaction.replace(binding.complaintContaent.id, ComplaintListFragment(this))
+        transaction.commit()
+    }
+
+    override fun onCall() {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(binding.complaintContaent.id, CreateComplaintFragment())
+        // Adding to the back stack lets Back return to the list. The initial list
+        // transaction is not added, so Back from the list leaves the activity.
+        transaction.addToBackStack("add_new")
         transaction.commit()
     }
 }

@@ -10,9 +10,9 @@ import com.soltetro.psflow.toamapp.databinding.FragmentComplaintListBinding
 
 /**
  * Clicks on the add-new button are passed to the callback given here, not handled by this
- * fragment.
+ * fragment. A fragment that the system re-creates has none and passes them to its host activity.
  */
-class ComplaintListFragment(val callback: OnCreateNewCalled) : Fragment() {
+class ComplaintListFragment(val callback: OnCreateNewCalled? = null) : Fragment() {
     lateinit var binding : FragmentComplaintListBinding
     lateinit var adapter: ComplaintsPagerAdapter
 
@@ -41,7 +41,7 @@ class ComplaintListFragment(val callback: OnCreateNewCalled) : Fragment() {
         // Tab labels come from the adapter's getPageTitle.
         binding.tab.setupWithViewPager(binding.pager)
 
-        binding.addNew.setOnClickListener { callback.onCall() }
+        binding.addNew.setOnClickListener { (callback ?: activity as OnCreateNewCalled).onCall() }
     }
 
     interface OnCreateNewCalled {

@@ -27,6 +27,7 @@ import com.soltetro.psflow.toamapp.databinding.FragmentMyComplaintsBinding
 import com.soltetro.psflow.toamapp.operation.MyApplication
 import com.soltetro.psflow.toamapp.operation.PSDialogMsg
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -34,8 +35,15 @@ import kotlinx.coroutines.launch
  * complaintType is either MY_COMPLAINTS or a status name (PENDING or RESOLVED), which is passed to
  * the server query as statusName.
  */
-class ComplaintsFragment(val complaintType :String) : Fragment(), ComplaintListHolder.IEventListener,
+class ComplaintsFragment() : Fragment(), ComplaintListHolder.IEventListener,
     View.OnClickListener {
+
+    // Kept in the arguments, so a fragment that the system re-creates keeps its type.
+    constructor(complaintType: String) : this() {
+        arguments = Bundle().apply { putString("complaintType", complaintType) }
+    }
+
+    val complaintType: String get() = requireArguments().getString("complaintType")!!
 
     companion object {
         var MY_COMPLAINTS = "my_complaints"
@@ -48,13 +56,14 @@ class ComplaintsFragment(val complaintType :String) : Fragment(), ComplaintListH
     lateinit var complaintActivityViewModel: ComplaintActivityViewModel
     lateinit var complaintListAdapter: ComplaintListAdapter
     var filterRole:String? = null
+    private var listJob: Job? = null
 
     // ===========================================================================================================  onStart
     override fun onStart() {
         super.onStart()
         // This setup runs on every start, so the adapter and the collectors are rebuilt each time
-        // the fragment returns to the foreground. binding already exists here because onCreateView
-        // runs before onStart.
+        // the fragment returns to the foreground; the previous collector is cancelled first. binding
+        // already exists here because onCreateView runs before onStart.
         psDialogMsg = PSDialogMsg(requireActivity())
         complaintActivityViewModel =
             ViewModelProvider(requireActivity()).get(ComplaintActivityViewModel::class.java)
@@ -72,7 +81,8 @@ class ComplaintsFragment(val complaintType :String) : Fragment(), ComplaintListH
         // time.
         val dialog = ComplaintFilterDialog.newInstance(filterRole, object :ComplaintFilterDialog.OnRoleSelect{
             override fun onSelect(role: String?) {
-                lifecycleScope.launch {
+                listJob?.cancel()
+                listJob = lifecycleScope.launch {
                     filterRole = role
                     // A null role clears the stored filter and reloads the list unfiltered.
                     getOtherComplaints(filterRole, complaintType)
@@ -89,7 +99,8 @@ class ComplaintsFragment(val complaintType :String) : Fragment(), ComplaintListH
 
     // ===========================================================================================================  observers
     private fun observers() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        listJob?.cancel()
+        listJob = viewLifecycleOwner.lifecycleScope.launch {
             if (complaintType == MY_COMPLAINTS) {
                 // Only the other-complaints tabs can be filtered by role.
                 binding.filter.visibility = View.GONE
