@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,11 +51,15 @@ public class DsoTrackerJobsTest {
         Host.grantPermissions();
     }
 
+    /** The tracker screen that openTracker started. */
+    private static ActivityController<? extends Activity> screen;
+
     /** Signs in and opens the DSO tracker from the home page's entry. */
     private static FragmentActivity openTracker(String userName) {
         Host.signIn(Host.startLauncher(), userName, userName + "pass");
         Host.startNext().findViewById(R.id.tvDsoTracker).performClick();
-        Activity tracker = Host.startNext();
+        screen = Host.startNextController();
+        Activity tracker = screen.get();
         assertTrue(tracker instanceof DsoTrackerActivity);
         return (FragmentActivity) tracker;
     }
@@ -115,6 +120,11 @@ public class DsoTrackerJobsTest {
         assertEquals(3, ((DsoTrackerFragment) page).getDsoList().size());
         TabLayout tabs = page.requireView().findViewById(R.id.tab);
         Host.idleUntil(() -> tabs.getTabCount() == 3);
+
+        // Re-created with the page and its visit tabs on screen, the tracker opens on its picker.
+        FragmentActivity again = (FragmentActivity) screen.recreate().get();
+        Host.idle();
+        list(again.findViewById(R.id.frame), R.id.dsoRecycler, 4);
     }
 
     @Test

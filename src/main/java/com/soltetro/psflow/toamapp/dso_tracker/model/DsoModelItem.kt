@@ -1,6 +1,7 @@
 package com.soltetro.psflow.toamapp.dso_tracker.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class DsoModelItem(
     @SerializedName("dhName") var dhName: String?,
@@ -13,7 +14,7 @@ data class DsoModelItem(
     @SerializedName("status") var status: String?,
     @SerializedName("walletNumber") var walletNumber: String?,
     var isSelected: Boolean = false
-) {
+) : Serializable {
     /**
      * Yields only the id, or "null" when id is absent, so any text built from these items shows
      * ids alone.

@@ -1,6 +1,7 @@
 package com.soltetro.psflow.toamapp.dso_tracker.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class TMVisitDataItem (
 
@@ -13,4 +14,4 @@ data class TMVisitDataItem (
     @SerializedName("strikeTime"  ) var strikeTime  : Long?,
     @SerializedName("visitCount"  ) var visitCount  : Int?
 
-)
+) : Serializable

@@ -26,10 +26,19 @@ import com.soltetro.psflow.toamapp.dso_tracker.ui.dso_tracker_page.adapter.Uddok
 import com.soltetro.psflow.toamapp.dso_tracker.ui.dso_tracker_page.tab.DsoVisitPagerAdapter
 import com.soltetro.psflow.toamapp.dso_tracker.utils.MapHelper
 import kotlinx.coroutines.launch
+import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapReadyCallback{
+class DsoTrackerFragment() : Fragment(), OnMapReadyCallback{
+    // Kept in the arguments, so a fragment that the system re-creates keeps its list.
+    constructor(dsoList: List<DsoModelItem>) : this() {
+        arguments = Bundle().apply { putSerializable("dsoList", dsoList as Serializable) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val dsoList: List<DsoModelItem> get() = requireArguments().getSerializable("dsoList") as List<DsoModelItem>
+
     private lateinit var binding : DsoTrackerFragmentBinding
     private lateinit var viewModel : DsoTrackerViewModel
 
@@ -45,6 +54,9 @@ class DsoTrackerFragment(val dsoList:List<DsoModelItem>) : Fragment(), OnMapRead
         // MapView must be given every lifecycle call of its host. This one and the overrides below
         // forward them.
         binding.mapView.onCreate(savedInstanceState)
+        // onMapReady can come before onStart, so the view model is in place before the map is
+        // asked for.
+        viewModel = ViewModelProvider(this).get(DsoTrackerViewModel::class.java)
         binding.mapView.getMapAsync(this)
 
         binding.uddoktaList.layoutManager = LinearLayoutManager(context)

@@ -13,7 +13,13 @@ import com.soltetro.psflow.toamapp.dso_tracker.model.TMVisitDataItem
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class DsoVisitTabFragment(val tmVisitData: TMVisitDataItem) : Fragment() {
+class DsoVisitTabFragment() : Fragment() {
+    // Kept in the arguments, so a page that the system re-creates keeps its visit.
+    constructor(tmVisitData: TMVisitDataItem) : this() {
+        arguments = Bundle().apply { putSerializable("tmVisitData", tmVisitData) }
+    }
+
+    val tmVisitData: TMVisitDataItem get() = requireArguments().getSerializable("tmVisitData") as TMVisitDataItem
 
     lateinit var binding: DsoVisitTabFragmentBinding
     lateinit var adapter: DsoVisitPagerAdapter
