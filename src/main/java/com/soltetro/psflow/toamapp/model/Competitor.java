@@ -1,9 +1,11 @@
 package com.soltetro.psflow.toamapp.model;
 
+import java.io.Serializable;
+
 /**
  * A competitor company of the POSM forms (Gson element of the POSM and competitor replies), cached in tbl_competitors.
  */
-public class Competitor {
+public class Competitor implements Serializable {
 
     /**
      * Local auto id; id is the server's.

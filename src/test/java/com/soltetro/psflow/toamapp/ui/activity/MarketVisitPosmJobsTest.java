@@ -155,6 +155,20 @@ public class MarketVisitPosmJobsTest {
     }
 
     @Test
+    public void theCompetitorTabComesBackWhenTheFormIsRecreated() {
+        HomePageActivity home = signInWithPosmList();
+        home.marketVisit(null);
+        ((DashboardActivity) Host.startNext()).findViewById(R.id.floatingActionButton2).performClick();
+        ActivityController<? extends Activity> form = Host.startNextController();
+        Host.idleUntil(() -> form.get().findViewById(R.id.posmRecycler) != null);
+
+        Activity again = form.recreate().get();
+        Host.idleUntil(() -> again.findViewById(R.id.posmRecycler) != null
+                && ((RecyclerView) again.findViewById(R.id.posmRecycler)).getChildCount() == 3);
+        assertEquals("নগদ", text(again, R.id.currentTab));
+    }
+
+    @Test
     public void onTheNextDayTheDashboardCountsTheVisitsAsTheServerDatesThem() {
         HomePageActivity home = signIn();
         // Three visits made yesterday: the server holds them, the device's counters still say 3.

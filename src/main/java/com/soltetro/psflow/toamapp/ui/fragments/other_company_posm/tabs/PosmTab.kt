@@ -16,7 +16,13 @@ import com.soltetro.psflow.toamapp.offlinework.TMODatabase
 import com.soltetro.psflow.toamapp.ui.fragments.other_company_posm.PosmViewModel
 import com.tfb.fbtoast.FBToast
 
-class PosmTab(var posmType: Competitor) : Fragment() {
+class PosmTab() : Fragment() {
+    // Kept in the arguments, so a tab that the system re-creates keeps its competitor.
+    constructor(posmType: Competitor) : this() {
+        arguments = Bundle().apply { putSerializable("posmType", posmType) }
+    }
+
+    val posmType: Competitor get() = requireArguments().getSerializable("posmType") as Competitor
 
     private var competitionInputModels: List<CompetitionInputModel> = ArrayList()
     private var competitorInputDataList: MutableList<CompetitorInputData>? = ArrayList()
