@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.soltetro.psflow.toamapp.R;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,12 +62,16 @@ public class LeaveJobsTest {
         Host.grantPermissions();
     }
 
+    /** The leave screen that openLeave started. */
+    private static ActivityController<? extends Activity> screen;
+
     /** Signs in from the launcher and opens the home page's leave entry. */
     private static FragmentActivity openLeave(String userName) {
         Host.signIn(Host.startLauncher(), userName, userName + "pass");
         Activity home = Host.startNext();
         home.findViewById(R.id.tvLeaveApplication).performClick();
-        Activity leave = Host.startNext();
+        screen = Host.startNextController();
+        Activity leave = screen.get();
         assertTrue(leave instanceof LeaveApplicationActivity);
         return (FragmentActivity) leave;
     }
@@ -235,6 +241,11 @@ public class LeaveJobsTest {
 
         String row = Host.texts(history.getChildAt(0));
         assertTrue(row, row.contains("to1") && row.contains("অ্যাপ্রুভড") && row.contains(leave.getString(R.string.sick_leave)));
+
+        // Re-created, the screen keeps its three pages and the history still shows the decision.
+        FragmentActivity again = (FragmentActivity) screen.recreate().get();
+        assertEquals(3, ((TabLayout) again.findViewById(R.id.tabsLeaveApplication)).getTabCount());
+        assertEquals(row, Host.texts(tab(again, 2, R.id.recyclerRequestedLeaveHistory, 1).getChildAt(0)));
     }
 
     @Test

@@ -10,9 +10,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * All mappings here share this pattern: two-digit day, English short month, four-digit year.
- * Locale.US keeps month names English on any device.
+ * Locale.US keeps month names English on any device. Each use gets its own instance, since
+ * SimpleDateFormat is not safe to share between threads.
  */
-val formatter = SimpleDateFormat("dd MMM yyyy", Locale.US)
+val formatter get() = SimpleDateFormat("dd MMM yyyy", Locale.US)
 
 
 /**

@@ -14,8 +14,8 @@ import com.soltetro.psflow.toamapp.common.ui.base.BaseFragment
 class PagedFragment : BaseFragment() {
 
     /**
-     * Set only through newInstance and not kept in arguments, so a fragment built any other way
-     * shows no pages.
+     * Set through newInstance, which also keeps the page classes in the arguments, so a fragment
+     * that the system re-creates builds its pages again. One built any other way shows no pages.
      */
     private var fragmentList: List<BaseFragment> = emptyList()
 
@@ -24,6 +24,9 @@ class PagedFragment : BaseFragment() {
         fun newInstance(fragmentList: List<BaseFragment>): PagedFragment {
             return PagedFragment().apply {
                 this.fragmentList = fragmentList
+                arguments = Bundle().apply {
+                    putStringArrayList("pages", ArrayList(fragmentList.map { it.javaClass.name }))
+                }
             }
         }
     }
@@ -42,6 +45,9 @@ class PagedFragment : BaseFragment() {
 
     override fun init(containerView: View) {
         val fragment: FragmentActivity = requireActivity()
+        if (fragmentList.isEmpty()) fragmentList = arguments?.getStringArrayList("pages")?.map {
+            childFragmentManager.fragmentFactory.instantiate(fragment.classLoader, it) as BaseFragment
+        } ?: emptyList()
         val pagerAdapter = PagedAdapter(fragment, fragmentList)
 
         val pager: ViewPager2 = containerView.findViewById(R.id.pagerLeaveApplication)

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.soltetro.psflow.toamapp.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,11 +23,17 @@ public class PagedDashboardFragment extends Fragment {
     private List<Fragment> fragments;
 
     /**
-     * The list order sets both page order and tab titles.
+     * The list order sets both page order and tab titles. The page classes are also kept in the
+     * arguments, so a fragment that the system re-creates builds its pages again.
      */
     public static PagedDashboardFragment newInstance(List<Fragment> fragments) {
         PagedDashboardFragment fragment = new PagedDashboardFragment();
         fragment.fragments = fragments;
+        ArrayList<String> pages = new ArrayList<>();
+        for (Fragment page : fragments) pages.add(page.getClass().getName());
+        Bundle args = new Bundle();
+        args.putStringArrayList("pages", pages);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,6 +49,11 @@ public class PagedDashboardFragment extends Fragment {
     }
 
     private void initView(View convertView) {
+        if (fragments == null) {
+            fragments = new ArrayList<>();
+            for (String page : requireArguments().getStringArrayList("pages"))
+                fragments.add(getChildFragmentManager().getFragmentFactory().instantiate(requireActivity().getClassLoader(), page));
+        }
         PagedDashboardAdapter adapter = new PagedDashboardAdapter(requireActivity(), fragments);
         ViewPager2 pager = convertView.findViewById(R.id.pagerDashboard);
         pager.setAdapter(adapter);
