@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -203,6 +204,25 @@ public class SignInJobsTest {
         Activity login = Host.start(toLogin).get();
         Host.idleUntil(() -> formShown(login));
         assertTrue(formShown(Host.startLauncher()));
+    }
+
+    @Test
+    public void theLocationDisclosureLeavesTheFormUsableWhenTheScreenIsRecreated() {
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(Host.app()).denyPermissions(asked);
+        ActivityController<? extends Activity> login = Host.launch();
+        Host.grantPermissions();
+        login.get().onRequestPermissionsResult(101, asked, new int[3]);
+        Host.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        LoginActivity again = (LoginActivity) login.recreate().get();
+        Host.idleUntil(() -> formShown(again));
+        shadowOf(Host.app()).clearNextStartedActivities();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("location_disclosure"));
+        Host.signIn(again, "to1", "to1pass");
+        assertEquals(TOHomePageActivity.class.getName(), Host.nextIntent().getComponent().getClassName());
     }
 
     @Test

@@ -13,7 +13,9 @@ import androidx.fragment.app.DialogFragment
 class DisclosureDialog : DialogFragment() {
 
     /**
-     * Set only through newInstance and not kept in arguments, like the listener they go with.
+     * Set only through newInstance and not kept in arguments, like the listener they go with. A
+     * dialog that the system re-creates has none of them, so it closes itself, and the re-created
+     * host starts its own flow again.
      */
     private var title: String = ""
     private var message: String = ""
@@ -36,6 +38,11 @@ class DisclosureDialog : DialogFragment() {
                 isCancelable = false
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onPositive == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
