@@ -377,9 +377,7 @@ public class PrefManager {
     }
 
     public void setLastSubmission(String timestamp) {
-        // Only staged on the shared editor. It is persisted by the next commit() or apply() from
-        // any setter.
-        editor.putString(LAST_SUBMISSION, timestamp);
+        editor.putString(LAST_SUBMISSION, timestamp).commit();
     }
 
     public int getSubmissionCount() {
@@ -388,7 +386,6 @@ public class PrefManager {
     }
 
     public void setSubmissionCount(int value) {
-        // Only staged, like setLastSubmission, until another setter commits.
-        editor.putInt(SUBMISSION_COUNT, value);
+        editor.putInt(SUBMISSION_COUNT, value).commit();
     }
 }

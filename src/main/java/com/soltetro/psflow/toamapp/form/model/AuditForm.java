@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
@@ -99,7 +100,7 @@ public class AuditForm implements Serializable {
         try {
             for (AuditFormRow row : getRows()) {
                 row.getPlaceholderKeyPair().clear();
-                row.getPlaceholders().clear();
+                row.setPlaceholders(new ArrayList<>());
                 row.setValue(null);
             }
         }catch (Exception ignore){
