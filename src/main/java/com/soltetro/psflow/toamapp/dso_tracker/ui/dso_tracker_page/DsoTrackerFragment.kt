@@ -76,8 +76,6 @@ class DsoTrackerFragment() : Fragment(), OnMapReadyCallback{
         dateWatcher?.let { binding.datePicker.removeTextChangedListener(it) }
         SetDate(binding.datePicker, context)
 
-        viewModel = ViewModelProvider(this).get(DsoTrackerViewModel::class.java)
-
         val watcher = object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
